@@ -1,0 +1,75 @@
+package com.mivorio.dev532368.app502974;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads asset bitmaps by path on one background thread and delivers them through a Handler made on
+ * the constructing thread, which needs a Looper.
+ */
+public class BitmapLoader {
+    final ArrayList requestQueue; // Queue of bitmap loading requests
+    WeakReference contextRef; // Reference to the application context
+    final BitmapCache bitmapCache; // Cache for loaded bitmaps
+
+    private final BitmapLoaderWorker workerRunnable; // Worker runnable that processes requests
+    static final String logTag = BitmapLoader.class.getName(); // Tag for logging
+    /**
+     * Field initialisers run before the constructor body, so the Handler belongs to the creating
+     * thread.
+     */
+    final Handler uiHandler = new Handler(); // Handler for UI thread callbacks
+    private Thread workerThread; // Background thread for loading bitmaps
+
+    // Private constructor that initializes the loader with a cache and context
+    private BitmapLoader(BitmapCache cache, Context context) {
+        this.workerRunnable = new BitmapLoaderWorker(this, (byte)0);
+        this.contextRef = null;
+        this.workerThread = new Thread(this.workerRunnable);
+        this.bitmapCache = cache;
+        this.requestQueue = new ArrayList();
+        this.contextRef = new WeakReference(context);
+    }
+
+    // Factory method to create a BitmapLoader with the default cache
+    public static BitmapLoader create(Context context) {
+        return new BitmapLoader(new MapBitmapCache(), context);
+    }
+
+    // Loads a bitmap from the specified path, returning a cached version if available
+    // or queuing a background request if not
+    public final BitmapDrawable loadBitmap(String path, BitmapCallback callback) {
+        // First check if the bitmap is in the cache
+        if (this.bitmapCache.containsBitmap(path)) {
+            // The key can be present while its soft reference was cleared. In that case the code
+            // falls through to queue a reload.
+            Bitmap bitmap = this.bitmapCache.getBitmap(path);
+            if (bitmap != null) {
+                // This constructor has no Resources, so the drawable uses the bitmap's density
+                // rather than the display's.
+                return new BitmapDrawable(bitmap);
+            }
+        }
+        
+        // If not in cache, queue a request for background loading
+        BitmapRequest request = new BitmapRequest(this, path, callback);
+        this.requestQueue.add(request);
+        
+        // Start the worker thread if needed
+        if (this.workerThread.getState() == Thread.State.NEW) {
+            this.workerThread.start();
+        } else if (this.workerThread.getState() == Thread.State.TERMINATED) {
+            // Thread cannot restart if terminated, so create a new one
+            this.workerThread = new Thread(this.workerRunnable);
+            this.workerThread.start();
+        }
+        
+        // A null return means the result will come later through the callback.
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package com.mivorio.dev532368.app502974;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads icons from the activity_000_icons array on a background worker and posts results to the
+ * handler's thread. The Handler is created on the constructing thread, so that thread needs a
+ * Looper.
+ */
+public final class DrawableLoader {
+    final ArrayList queue; // Queue of drawable requests
+    final DrawableCache cache; // Cache for loaded drawables
+    WeakReference typedArrayRef; // Reference to the icon resource array
+    WeakReference contextRef; // Reference to the context
+    private int iconArrayRes; // Resource ID of the icon array
+    final DrawableLoaderWorker loaderWorker; // Worker runnable for loading
+    final Handler uiHandler;  // Handler for UI thread callbacks
+    Thread loaderThread; // Background thread for loading
+
+    // Constructor - Initializes the loader with a cache and context
+    DrawableLoader(DrawableCache cache, Context context) {
+        this.loaderWorker = new DrawableLoaderWorker(this, (byte)0);
+        this.uiHandler = new Handler();
+        this.typedArrayRef = null;
+        this.contextRef = null;
+        this.iconArrayRes = 0;
+        this.cache = cache;
+        this.queue = new ArrayList();
+        // This overwrites the 0 set above. Reloads read the same array.
+        this.iconArrayRes = R.array.activity_000_icons;
+        this.contextRef = new WeakReference(context);
+        Resources r = context.getResources();
+        if (r != null) {
+            // The TypedArray is held weakly. If it is collected, the worker obtains it again
+            // through reloadIcons.
+            this.typedArrayRef = new WeakReference(r.obtainTypedArray(R.array.activity_000_icons));
+        }
+
+        // A thread is created but not started here.
+        this.loaderThread = new Thread(this.loaderWorker);
+    }
+
+    // Recycles the icon TypedArray
+    public final void recycleTypedArray() {
+        if (this.typedArrayRef != null) {
+            TypedArray a = (TypedArray)this.typedArrayRef.get();
+            if (a != null) {
+                // After recycle the array must not be read. reloadIcons replaces the reference
+                // right after this call.
+                a.recycle();
+            }
+        }
+    }
+
+    // Reloads the icons from a resource array
+    public final void reloadIcons(Resources resources) {
+        this.recycleTypedArray();
+        if (resources != null) {
+            this.typedArrayRef = new WeakReference(resources.obtainTypedArray(this.iconArrayRes));
+        }
+    }
+}

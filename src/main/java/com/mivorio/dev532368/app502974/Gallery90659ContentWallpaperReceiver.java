@@ -1,0 +1,30 @@
+package com.mivorio.dev532368.app502974;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery90659ContentWallpaperReceiver extends BroadcastReceiver {
+
+    private Gallery90659ContentWallpaperReceiver(Gallery90659_Content content) {
+        this.content = content;
+    }
+
+    Gallery90659ContentWallpaperReceiver(Gallery90659_Content content, byte ignored) {
+        this(content);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Ignored unless a wallpaper change is pending.
+        if (content.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully,
+                    Toast.LENGTH_LONG).show();
+            Gallery90659_Content.access$2700(content);
+        }
+    }
+
+    final Gallery90659_Content content;
+
+}

@@ -1,0 +1,33 @@
+package com.mivorio.dev532368.app502974;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery90659WallpaperReceiver extends BroadcastReceiver {
+
+    /**
+     * Only reachable through the package-private overload, whose byte argument is not used.
+     */
+    private Gallery90659WallpaperReceiver(Gallery90659 gallery) {
+        this.gallery = gallery;
+    }
+
+    Gallery90659WallpaperReceiver(Gallery90659 gallery, byte ignored) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Ignored unless a wallpaper change is pending.
+        if (gallery.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully,
+                    Toast.LENGTH_LONG).show();
+            Gallery90659.access$2500(gallery);
+        }
+    }
+
+    final Gallery90659 gallery;
+
+}

@@ -1,0 +1,30 @@
+package com.mivorio.dev532368.app502974;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery90661WallpaperReceiver extends BroadcastReceiver {
+
+    private Gallery90661WallpaperReceiver(Gallery90661 gallery) {
+        this.gallery = gallery;
+    }
+
+    Gallery90661WallpaperReceiver(Gallery90661 gallery, byte ignored) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Ignored unless a wallpaper change is pending.
+        if (gallery.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully,
+                    Toast.LENGTH_LONG).show();
+            Gallery90661.access$2500(gallery);
+        }
+    }
+
+    final Gallery90661 gallery;
+
+}

@@ -1,0 +1,90 @@
+package com.mivorio.dev532368.app502974;
+
+import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds one PhotoViewerFragment per entry of the photo files array. It also keeps a weak
+ * reference to each instantiated fragment, keyed by position, so pages can be looked up without
+ * holding them in memory.
+ */
+public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
+	private Map fragments;
+	
+	final Gallery90661_Content gallery;
+	
+	public PhotoPagerAdapter(Gallery90661_Content gallery, FragmentManager fm) {
+		super(fm);
+		fragments = new HashMap();
+		this.gallery = gallery;
+	}
+	
+	/**
+	 * Returns null if this position was never instantiated, was destroyed, or its fragment has
+	 * been collected.
+	 */
+	public final Fragment getExistingFragment(int position) {
+		WeakReference fRef = (WeakReference) fragments.get(position);
+		return (fRef != null)?(Fragment) fRef.get():null;
+	}
+	
+	@Override
+	public final void destroyItem(ViewGroup container, int position,
+			Object object) {
+		super.destroyItem(container, position, object);
+		WeakReference fRef = (WeakReference) fragments.get(position);
+		if (fRef != null) {
+			// Clearing makes getExistingFragment return null for a destroyed page; the map entry
+			// itself stays.
+			fRef.clear();
+		}
+	}
+
+	@Override
+	public final int getCount() {
+		// The page count follows the files array. Titles and captions are indexed by the same
+		// position, so they must be at least as long.
+		return gallery.getResources().getStringArray(R.array.Gallery90661_photo_files).length;
+	}
+
+	@Override
+	public final Fragment getItem(int position) {
+		Resources r = gallery.getResources();
+		Fragment f = null;
+		// Returns null when resources or any of the three arrays are unavailable.
+		if (r != null) {
+			final String[] files = r.getStringArray(R.array.Gallery90661_photo_files);
+			final String[] titles = r.getStringArray(R.array.Gallery90661_photo_titles);
+			final String[] captions = r.getStringArray(R.array.Gallery90661_photo_captions);
+			if (files != null && titles != null && captions != null) {
+				f = PhotoViewerFragment.newInstance("Gallery90661/gallery_502974_532368_90661/" + files[position], titles[position], captions[position], gallery.visible, gallery.viewerMode);
+			}
+		}
+		return f;
+	}
+
+	@Override
+	public final Object instantiateItem(ViewGroup container, int position) {
+		String m = "instantiateItem: pos " + position + " visible: " + gallery.visible;
+		Object fragment = (Object) super.instantiateItem(container, position);
+		if (fragment != null) {
+			PhotoViewerFragment fRef = (PhotoViewerFragment) fragment;
+			WeakReference pRef = (WeakReference) fragments.get(position);
+			// Drops the stale reference before replacing it, so nothing still holding the old one
+			// reaches a replaced fragment.
+			if (pRef != null) {
+				pRef.clear();
+			}
+			fragments.put(position, new WeakReference(fRef));
+		}
+		return fragment;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.mivorio.dev532368.app502974;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcel creator for the panel's saved state.
+ */
+final class SlidingPanelStateCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The byte argument only selects the SavedState constructor.
+        return new SlidingPanel.SavedState(parcel, (byte) 0);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SlidingPanel.SavedState[size];
+    }
+}

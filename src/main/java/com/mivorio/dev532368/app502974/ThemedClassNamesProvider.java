@@ -1,0 +1,7 @@
+package com.mivorio.dev532368.app502974;
+
+/**
+ * Adds no members to ClassNamesProvider.
+ */
+public interface ThemedClassNamesProvider extends ClassNamesProvider {
+}

@@ -1,0 +1,27 @@
+package com.mivorio.dev532368.app502974;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class WallpaperReceiver extends BroadcastReceiver {
+	final Gallery90661_Content gallery;
+	
+	private WallpaperReceiver(Gallery90661_Content gallery) {
+		this.gallery = gallery;
+	}
+
+	WallpaperReceiver(Gallery90661_Content gallery, byte b) {
+		this(gallery);
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// Broadcasts arriving while no wallpaper is being set are ignored.
+		if (gallery.settingWallpaper) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			gallery.onWallpaperDialogDismiss();
+		}
+	}
+}
