@@ -3,6 +3,7 @@ package com.mivorio.dev532368.app502974;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
@@ -44,6 +45,35 @@ public final class DrawableLoader {
 
         // A thread is created but not started here.
         this.loaderThread = new Thread(this.loaderWorker);
+    }
+
+    // Returns the cached icon at the given position if available,
+    // or queues a background request and returns null if not
+    public final Drawable getDrawable(int position, DrawableCallback callback) {
+        if (this.cache.containsDrawable(position)) {
+            Drawable drawable = this.cache.getDrawable(position);
+            if (drawable != null) {
+                return drawable;
+            }
+        }
+
+        // If not in cache, queue a request for the worker
+        DrawableRequest request = new DrawableRequest(this, (byte)0);
+        request.resourceId = position;
+        request.callback = callback;
+        this.queue.add(request);
+
+        // Start the worker thread if needed
+        if (this.loaderThread.getState() == Thread.State.NEW) {
+            this.loaderThread.start();
+        } else if (this.loaderThread.getState() == Thread.State.TERMINATED) {
+            // Thread cannot restart if terminated, so create a new one
+            this.loaderThread = new Thread(this.loaderWorker);
+            this.loaderThread.start();
+        }
+
+        // A null return means the result will come later through the callback.
+        return null;
     }
 
     // Recycles the icon TypedArray

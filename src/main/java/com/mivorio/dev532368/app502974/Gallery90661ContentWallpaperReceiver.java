@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-final class WallpaperReceiver extends BroadcastReceiver {
+final class Gallery90661ContentWallpaperReceiver extends BroadcastReceiver {
 	final Gallery90661_Content gallery;
 	
-	private WallpaperReceiver(Gallery90661_Content gallery) {
+	private Gallery90661ContentWallpaperReceiver(Gallery90661_Content gallery) {
 		this.gallery = gallery;
 	}
 
-	WallpaperReceiver(Gallery90661_Content gallery, byte b) {
+	Gallery90661ContentWallpaperReceiver(Gallery90661_Content gallery, byte b) {
 		this(gallery);
 	}
 

@@ -15,12 +15,12 @@ import java.util.Map;
  * reference to each instantiated fragment, keyed by position, so pages can be looked up without
  * holding them in memory.
  */
-public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
+public final class Gallery90661PagerAdapter extends FragmentStatePagerAdapter {
 	private Map fragments;
 	
 	final Gallery90661_Content gallery;
 	
-	public PhotoPagerAdapter(Gallery90661_Content gallery, FragmentManager fm) {
+	public Gallery90661PagerAdapter(Gallery90661_Content gallery, FragmentManager fm) {
 		super(fm);
 		fragments = new HashMap();
 		this.gallery = gallery;
