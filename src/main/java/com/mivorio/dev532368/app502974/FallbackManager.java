@@ -488,7 +488,7 @@ public final class FallbackManager implements AdService
 
     /**
      * Both flags are compile-time false. With enabled false, every iteration of the selection loop
-     * in getNextFallbackNetwork continues, so no network is ever picked.
+     * in loadNextFallback continues, so no network is ever picked.
      */
     private static final boolean enabled = false;
     private static final boolean debugMode = false;
@@ -576,7 +576,7 @@ public final class FallbackManager implements AdService
      * @param adContainer The view that contains the networks' ad views
      */
     @Override
-    public final void getNextFallbackNetwork(Activity activity, View adContainer)
+    public final void loadNextFallback(Activity activity, View adContainer)
     {
         // With a null container nothing happens, and the index does not advance either.
         if (adContainer != null)
@@ -624,7 +624,7 @@ public final class FallbackManager implements AdService
             if (adNetwork != null)
             {
                 // Find the container view for the selected network's layout
-                View container = ViewFinder.findView(adContainer, adNetwork.getLayoutId());
+                View container = ViewHelper.findView(adContainer, adNetwork.getLayoutId());
                 // If the network's layout id is not found under adContainer, configuration is
                 // skipped, but the banner stays marked as shown.
                 if (container != null)

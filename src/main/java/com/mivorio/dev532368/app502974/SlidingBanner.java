@@ -40,6 +40,18 @@ public abstract class SlidingBanner {
 		return;
 	}
 
+	protected void onStart(Activity activity) {
+		return;
+	}
+
+	protected void onResume(Activity activity) {
+		return;
+	}
+
+	protected void onDestroy(Activity activity) {
+		return;
+	}
+
 	/**
 	 * Returns true only when a banner view was inflated and added; a null activity or parent, a
 	 * disabled banner or a failed inflate all return false.

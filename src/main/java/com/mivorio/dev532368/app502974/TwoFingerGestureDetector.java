@@ -38,6 +38,38 @@ public final class TwoFingerGestureDetector {
 		edgeSlop = viewConfiguration.getScaledEdgeSlop();
 	}
 
+	/**
+	 * Starts when a second pointer goes down, updates and asks the listener on each move (when it
+	 * returns true, this event becomes the start of the next step) and ends when a pointer lifts.
+	 */
+	public final boolean onTouchEvent(MotionEvent event) {
+		int action = event.getActionMasked();
+		if (!inProgress) {
+			if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+				reset();
+				startEvent = MotionEvent.obtain(event);
+				update(event);
+				inProgress = true;
+			}
+			return inProgress;
+		}
+		switch (action) {
+		case MotionEvent.ACTION_MOVE:
+			update(event);
+			if (listener.onGesture(this)) {
+				startEvent.recycle();
+				startEvent = MotionEvent.obtain(event);
+			}
+			break;
+		case MotionEvent.ACTION_POINTER_UP:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
+			reset();
+			break;
+		}
+		return true;
+	}
+
 	static float getAverageX(MotionEvent event) {
 		// Offset between local and raw coordinates
 		float f1 = event.getX() - event.getRawX();

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the AdMob SDK class of this name (com.google.android.gms.ads), which no package
+ * registry serves here. It only lets the app compile and run; it shows no real ads.
+ */
+package com.google.android.gms.ads;
+
+/**
+ * A banner size in dp.
+ */
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
