@@ -70,7 +70,7 @@ final class BitmapLoaderWorker implements Runnable {
                                     .getResources().getAssets().open(req.path);
                             try {
                                 // Load bitmap from input stream
-                                Bitmap bitmap = BitmapDecoder.decode(bitmapIS);
+                                Bitmap bitmap = ImageSampler.decodeSampled(bitmapIS);
                                 String tag = BitmapLoader.logTag;
                                 String message = "Loaded: bmp " + bitmap;
                                 

@@ -59,10 +59,10 @@ public class Gallery90659 extends SherlockActivity {
     /**
      * Receives wallpaper change notifications.
      */
-    private final BroadcastReceiver wallpaperReceiver = new Gallery90659WallpaperReceiver(this);
+    private final BroadcastReceiver wallpaperReceiver = new Gallery90659WallpaperReceiver(this, (byte) 0);
 
     /** For an image grid, this is the size of a grid item in pixels. */
-    int mGalleryItemSize = 0;
+    int thumbnailSize = 0;
 
     private int mNumGridColumns = 0;
     
@@ -207,6 +207,13 @@ public class Gallery90659 extends SherlockActivity {
 	    }
 	}
 	
+    /**
+     * Called by the wallpaper receiver after its success toast: the change is no longer pending.
+     */
+    static void access$2500(Gallery90659 gallery) {
+        gallery.wallpaperPending = false;
+    }
+
     @Override
     public void onBackPressed() {
         AdManager.onBackPressed(this);
@@ -371,13 +378,13 @@ public class Gallery90659 extends SherlockActivity {
         GridView gridview = (GridView) findViewById(R.id.gridview);
         if (gridview != null) {
             Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-            mGalleryItemSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
-            mNumGridColumns = display.getWidth() / mGalleryItemSize;
-            if (mNumGridColumns < (double) (display.getWidth()) / mGalleryItemSize) {
+            thumbnailSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
+            mNumGridColumns = display.getWidth() / thumbnailSize;
+            if (mNumGridColumns < (double) (display.getWidth()) / thumbnailSize) {
                 mNumGridColumns++;
             }
-            mGalleryItemSize = (display.getWidth() / mNumGridColumns) - 4;
-            String debugMessage = "onCreate display.getWidth(): " + display.getWidth() + " display.getHeight(): " + display.getHeight() + " mGalleryItemSize: " + mGalleryItemSize + " mNumGridColumns: " + mNumGridColumns;
+            thumbnailSize = (display.getWidth() / mNumGridColumns) - 4;
+            String debugMessage = "onCreate display.getWidth(): " + display.getWidth() + " display.getHeight(): " + display.getHeight() + " thumbnailSize: " + thumbnailSize + " mNumGridColumns: " + mNumGridColumns;
             // Create the grid adapter to convert the array to views
             adapter = new Gallery90659GridAdapter(this, this);
             // Set the number of grid columns

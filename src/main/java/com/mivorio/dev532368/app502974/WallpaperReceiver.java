@@ -16,11 +16,11 @@ final class WallpaperReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Broadcasts that arrive while no wallpaper is being set are ignored.
-		if (gallery.settingWallpaper) {
+		if (gallery.wallpaperPending) {
 			Toast toast = Toast.makeText(context,
 					R.string.wallpaper_set_successfully, Toast.LENGTH_LONG);
 			toast.show();
-			gallery.onWallpaperSet();
+			Gallery90657.access$2500(gallery);
 		}
 	}	
 }
