@@ -19,9 +19,9 @@ final class Gallery90661ContentWallpaperReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Broadcasts arriving while no wallpaper is being set are ignored.
-		if (gallery.settingWallpaper) {
+		if (gallery.wallpaperPending) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			gallery.onWallpaperDialogDismiss();
+			Gallery90661_Content.access$2700(gallery);
 		}
 	}
 }

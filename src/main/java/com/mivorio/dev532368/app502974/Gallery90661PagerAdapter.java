@@ -64,7 +64,7 @@ public final class Gallery90661PagerAdapter extends FragmentStatePagerAdapter {
 			final String[] titles = r.getStringArray(R.array.Gallery90661_photo_titles);
 			final String[] captions = r.getStringArray(R.array.Gallery90661_photo_captions);
 			if (files != null && titles != null && captions != null) {
-				f = PhotoViewerFragment.newInstance("Gallery90661/gallery_502974_532368_90661/" + files[position], titles[position], captions[position], gallery.visible, gallery.viewerMode);
+				f = PhotoViewerFragment.newInstance("Gallery90661/gallery_502974_532368_90661/" + files[position], titles[position], captions[position], gallery.visible, gallery.displayOption);
 			}
 		}
 		return f;

@@ -73,7 +73,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 				String caption = photoCaptions[position];
 	
 				return PhotoViewerFragment.newInstance(photo, pretty_title,
-						caption, content.controlsVisible, content.viewerMode);
+						caption, content.visible, content.displayOption);
 			}
 		}
 		return null;
@@ -81,7 +81,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public final Object instantiateItem(ViewGroup paramViewGroup, int position) {
-            String msg = "instantiateItem: pos " + Integer.toString(position) + " visible: " + content.controlsVisible;
+            String msg = "instantiateItem: pos " + Integer.toString(position) + " visible: " + content.visible;
             Object o = super.instantiateItem(paramViewGroup, position);
             if (o != null) {
                 PhotoViewerFragment fragment = (PhotoViewerFragment)o;
