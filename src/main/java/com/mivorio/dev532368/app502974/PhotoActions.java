@@ -79,10 +79,17 @@ final class PhotoActions {
      * The chooser that sends the photo through the app's asset provider.
      */
     static Intent shareIntent(Context context, String assetPath) {
+        return Intent.createChooser(sendIntent(assetPath), context.getString(R.string.share_using));
+    }
+
+    /**
+     * The intent that sends the photo through the app's asset provider.
+     */
+    static Intent sendIntent(String assetPath) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/jpeg");
         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(PROVIDER_URI + assetPath));
-        return Intent.createChooser(sendIntent, context.getString(R.string.share_using));
+        return sendIntent;
     }
 
     /**

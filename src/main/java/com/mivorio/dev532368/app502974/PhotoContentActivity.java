@@ -176,9 +176,8 @@ public abstract class PhotoContentActivity extends SherlockFragmentActivity
      */
     private void updateShareIntent() {
         if (shareProvider != null) {
-            // The provider's sub-menu is the chooser: it takes the intent inside PhotoActions' one.
-            Intent chooser = PhotoActions.shareIntent(this, getPhotoAssetPath(pager.getCurrentItem()));
-            shareProvider.setShareIntent((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT));
+            // The provider's sub-menu is the chooser, so it takes the plain send intent.
+            shareProvider.setShareIntent(PhotoActions.sendIntent(getPhotoAssetPath(pager.getCurrentItem())));
         }
     }
 
