@@ -25,6 +25,7 @@ public class BitmapLoader {
      */
     final Handler uiHandler = new Handler(); // Handler for UI thread callbacks
     private Thread workerThread; // Background thread for loading bitmaps
+    private boolean workerRunning; // Set while a worker run is going; guarded by requestQueue
 
     // Private constructor that initializes the loader with a cache and context
     private BitmapLoader(BitmapCache cache, Context context) {
@@ -58,18 +59,34 @@ public class BitmapLoader {
         
         // If not in cache, queue a request for background loading
         BitmapRequest request = new BitmapRequest(this, path, callback);
-        this.requestQueue.add(request);
-        
-        // Start the worker thread if needed
-        if (this.workerThread.getState() == Thread.State.NEW) {
-            this.workerThread.start();
-        } else if (this.workerThread.getState() == Thread.State.TERMINATED) {
-            // Thread cannot restart if terminated, so create a new one
-            this.workerThread = new Thread(this.workerRunnable);
-            this.workerThread.start();
+        synchronized (this.requestQueue) {
+            this.requestQueue.add(request);
+
+            // Start a worker run unless one is going
+            if (!this.workerRunning) {
+                this.workerRunning = true;
+                if (this.workerThread.getState() != Thread.State.NEW) {
+                    // A thread cannot restart, so create a new one
+                    this.workerThread = new Thread(this.workerRunnable);
+                }
+                this.workerThread.start();
+            }
         }
         
         // A null return means the result will come later through the callback.
         return null;
+    }
+
+    // Takes the next request for the worker; once the queue is empty it returns null and ends the
+    // run. Both happen under the queue's lock, as the add in loadBitmap does, so a request added
+    // while the worker finishes starts a new run instead of waiting in the queue.
+    final BitmapRequest nextRequest() {
+        synchronized (this.requestQueue) {
+            if (this.requestQueue.isEmpty()) {
+                this.workerRunning = false;
+                return null;
+            }
+            return (BitmapRequest) this.requestQueue.remove(0);
+        }
     }
 }

@@ -35,18 +35,17 @@ final class BitmapLoaderWorker implements Runnable {
     }
 
     /**
-     * Processes loading requests until the queue is empty or a null request is found.
+     * Processes loading requests until the queue is empty.
      * Loads bitmaps from assets or cache and delivers them to callbacks on the UI thread.
      */
     @Override
     public final void run() {
         // The lock is on this worker. It only serialises runs of the same worker.
         synchronized (this) {
-            while (this.loader.requestQueue.size() > 0) {
+            while (true) {
                 // Get the next request from the queue
-                BitmapRequest req = (BitmapRequest)this.loader.requestQueue.remove(0);
-                // A null entry ends the whole run. Requests queued behind it wait until the thread
-                // is started again.
+                BitmapRequest req = this.loader.nextRequest();
+                // An empty queue ends the run.
                 if (req == null) {
                     String tag = BitmapLoader.logTag;
                     return;

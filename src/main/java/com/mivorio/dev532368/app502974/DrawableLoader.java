@@ -23,6 +23,7 @@ public final class DrawableLoader {
     final DrawableLoaderWorker loaderWorker; // Worker runnable for loading
     final Handler uiHandler;  // Handler for UI thread callbacks
     Thread loaderThread; // Background thread for loading
+    private boolean loaderRunning; // Set while a worker run is going; guarded by queue
 
     // Constructor - Initializes the loader with a cache and context
     DrawableLoader(DrawableCache cache, Context context) {
@@ -61,19 +62,34 @@ public final class DrawableLoader {
         DrawableRequest request = new DrawableRequest(this, (byte)0);
         request.resourceId = position;
         request.callback = callback;
-        this.queue.add(request);
+        synchronized (this.queue) {
+            this.queue.add(request);
 
-        // Start the worker thread if needed
-        if (this.loaderThread.getState() == Thread.State.NEW) {
-            this.loaderThread.start();
-        } else if (this.loaderThread.getState() == Thread.State.TERMINATED) {
-            // Thread cannot restart if terminated, so create a new one
-            this.loaderThread = new Thread(this.loaderWorker);
-            this.loaderThread.start();
+            // Start a worker run unless one is going
+            if (!this.loaderRunning) {
+                this.loaderRunning = true;
+                if (this.loaderThread.getState() != Thread.State.NEW) {
+                    // A thread cannot restart, so create a new one
+                    this.loaderThread = new Thread(this.loaderWorker);
+                }
+                this.loaderThread.start();
+            }
         }
 
         // A null return means the result will come later through the callback.
         return null;
+    }
+
+    // Takes the next request for the worker; once the queue is empty it returns null and ends the
+    // run, under the same lock as the add in getDrawable, so no request is left waiting.
+    final DrawableRequest nextRequest() {
+        synchronized (this.queue) {
+            if (this.queue.isEmpty()) {
+                this.loaderRunning = false;
+                return null;
+            }
+            return (DrawableRequest) this.queue.remove(0);
+        }
     }
 
     // Recycles the icon TypedArray

@@ -40,11 +40,11 @@ final class DrawableLoaderWorker implements Runnable {
     @Override
     public final void run() {
         // The lock is on this worker, so two threads running it process the queue one at a time.
-        // The lock does not cover other threads that add to the list.
+        // Adding to the list and taking from it go through the owner, under the list's own lock.
         synchronized(this) {
-            while(this.owner.queue.size() > 0) {
-                // Get the next request from the queue
-                DrawableRequest req = (DrawableRequest)this.owner.queue.remove(0);
+            DrawableRequest req;
+            // Get the next request from the queue until it is empty
+            while((req = this.owner.nextRequest()) != null) {
                 if (req != null) {
                     // Check if drawable is already in cache
                     if (this.owner.cache.containsDrawable(req.resourceId) && this.owner.cache.getDrawable(req.resourceId) != null) {
