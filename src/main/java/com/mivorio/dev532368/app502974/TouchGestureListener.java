@@ -31,6 +31,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 	@Override
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		boolean result = false;
+		if (e1 == null || e2 == null) return false;
 		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
 		if (imageView.scaleDetector.isInProgress()) return false;
 		

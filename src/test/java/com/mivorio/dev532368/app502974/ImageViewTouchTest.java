@@ -158,6 +158,19 @@ public class ImageViewTouchTest {
 	}
 
 	@Test
+	public void flingWhoseDownWentElsewhereIsIgnored() {
+		show(100, 100);
+		view.zoomTo(2f, 100f, 100f);
+		// The down was taken by another view, so the detector has no down event to hand on.
+		touch(MotionEvent.ACTION_MOVE, 0, 100f, 100f);
+		touch(MotionEvent.ACTION_MOVE, 10, 120f, 100f);
+		touch(MotionEvent.ACTION_UP, 20, 140f, 100f);
+		idle(1000);
+
+		assertRect(-100f, -100f, 300f, 300f);
+	}
+
+	@Test
 	public void singleTapRunsClickListener() {
 		show(100, 100);
 		AtomicInteger clicks = new AtomicInteger();
