@@ -21,6 +21,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -30,6 +31,11 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +158,38 @@ public class GalleryGridTest {
                 assertEquals(gallery + " " + i, colour(BitmapFactory.decodeByteArray(file, 0, file.length)), colour(shown));
             }
         }
+    }
+
+    @Test
+    public void aThumbnailQueuedAsTheLoaderFindsItsQueueEmptyStillArrives() throws Exception {
+        BitmapLoader loader = BitmapLoader.create(app);
+        Thread test = Thread.currentThread();
+        CountDownLatch sawEmpty = new CountDownLatch(1);
+        // The worker, once it finds the queue empty, stays a while before its thread ends.
+        ArrayList<Object> queue = new ArrayList<Object>() {
+            private boolean paused;
+            @Override public boolean isEmpty() { return pauseIfEmpty(super.size()) == 0; }
+            @Override public int size() { return pauseIfEmpty(super.size()); }
+            private int pauseIfEmpty(int size) {
+                if (size == 0 && !paused && Thread.currentThread() != test) {
+                    paused = true;
+                    sawEmpty.countDown();
+                    SystemClock.sleep(300);
+                }
+                return size;
+            }
+        };
+        Field requestQueue = BitmapLoader.class.getDeclaredField("requestQueue");
+        requestQueue.setAccessible(true);
+        requestQueue.set(loader, queue);
+        List<BitmapDrawable> delivered = new ArrayList<>();
+        String[] index = array("90657", "index_files");
+
+        assertNull(loader.loadBitmap(PHOTO + index[0], delivered::add));
+        assertTrue(sawEmpty.await(5, TimeUnit.SECONDS));
+        assertNull(loader.loadBitmap(PHOTO + index[1], delivered::add));
+        DashboardTest.idleUntil(() -> delivered.size() == 2);
+        assertEquals(2, delivered.size());
     }
 
     @Test
