@@ -2,6 +2,7 @@ package com.mivorio.dev532368.app502974;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -62,9 +63,9 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException notFound) {
-            // The message is built but not shown or logged, so an unknown class makes the call do
-            // nothing.
+            // An unknown class starts nothing; the log tells which one.
             String msg = "Unknown class '" + fullClassName + "' for '" + activityName + "' activity.";
+            Log.w("ActivityLauncher", msg);
         } catch (InstantiationException | IllegalAccessException ignore) {
             // Intentionally do nothing
         }

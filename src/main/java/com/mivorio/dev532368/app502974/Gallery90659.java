@@ -137,6 +137,9 @@ public class Gallery90659 extends SherlockActivity {
 	                } catch (IOException e) {
 	                    e.printStackTrace();
 	                    String infoMessage = "IOException: " + e;
+	                    // A failed copy leaves no file to be offered as the wallpaper
+	                    newPhotoFile.delete();
+	                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 	                }
 	            }
 	            return newPhotoUri;
@@ -242,8 +245,12 @@ public class Gallery90659 extends SherlockActivity {
 	                            try {
 	                                wallpaperPending = true;
 	                                InputStream stream = getResources().getAssets().open(photoAssetPath);
-	                                WallpaperManager manager = WallpaperManager.getInstance(this);
-	                                manager.setStream(stream);
+	                                try {
+	                                    WallpaperManager manager = WallpaperManager.getInstance(this);
+	                                    manager.setStream(stream);
+	                                } finally {
+	                                    stream.close();
+	                                }
 	                            }
 	                            catch (IOException ex) {
 	                                wallpaperPending = false;
@@ -282,6 +289,9 @@ public class Gallery90659 extends SherlockActivity {
 	                                        newPhotoUri = newPhotoUriTemp;
 	                                    }
 	                                }
+	                                if (photoCursor != null) {
+	                                    photoCursor.close();
+	                                }
 	                                // Only continue with a media store URI
 	                                if (setViaGallery) {
 	                                    Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -303,8 +313,12 @@ public class Gallery90659 extends SherlockActivity {
 	                                                try {
 	                                                    wallpaperPending = true;
 	                                                    InputStream stream = getResources().getAssets().open(photoAssetPath);
-	                                                    WallpaperManager manager = WallpaperManager.getInstance(this);
-	                                                    manager.setStream(stream);
+	                                                    try {
+	                                                        WallpaperManager manager = WallpaperManager.getInstance(this);
+	                                                        manager.setStream(stream);
+	                                                    } finally {
+	                                                        stream.close();
+	                                                    }
 	                                                }
 	                                                catch (IOException exc) {
 	                                                    wallpaperPending = false;
