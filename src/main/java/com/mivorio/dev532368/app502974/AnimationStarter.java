@@ -35,9 +35,9 @@ final class AnimationStarter implements Runnable {
     public final void run() {
         View view = (View) this.viewRef.get();
         Animation anim = this.animation;
-        // The value 8 is View.GONE. Gone views are not animated, while invisible ones still are.
+        // Gone views are not animated, while invisible ones still are.
         // If the view has been collected, nothing happens.
-        if (view != null && anim != null && view.getVisibility() != 8) {
+        if (view != null && anim != null && view.getVisibility() != View.GONE) {
             view.startAnimation(anim);
         }
     }

@@ -9,7 +9,7 @@ public final class Easing {
 	public static float easeOutCubic(float time, float maxValue, float duration) {
 		float timeFraction = time / duration;
 		float startValue = 0;
-		float val = (float) ((timeFraction - 1)
+		float val = ((timeFraction - 1)
 				* (timeFraction - 1)
 				* (timeFraction - 1)
 				+ 1);

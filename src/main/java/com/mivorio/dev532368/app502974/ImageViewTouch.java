@@ -21,7 +21,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
 	public ImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		scaleDetector = new PinchHandler(context, new ScaleDispatcher(this, (byte) 0));
+		scaleDetector = new PinchHandler(context, new ScaleDispatcher(this));
 		gestureDetector = new GestureDetector(context, new TouchGestureListener(this));
 	}
 

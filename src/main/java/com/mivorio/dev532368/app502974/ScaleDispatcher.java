@@ -3,12 +3,8 @@ package com.mivorio.dev532368.app502974;
 final class ScaleDispatcher implements TouchDispatcher {
 	final ImageViewTouch imageView;
 
-	private ScaleDispatcher(ImageViewTouch imageViewTouch) {
+	ScaleDispatcher(ImageViewTouch imageViewTouch) {
 		this.imageView = imageViewTouch;
-	}
-	
-	ScaleDispatcher(ImageViewTouch imageViewTouch, byte b) {
-		this(imageViewTouch);
 	}
 
 	@Override

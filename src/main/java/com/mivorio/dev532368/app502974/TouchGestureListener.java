@@ -30,7 +30,6 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 		
 	@Override
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		boolean result = false;
 		if (e1 == null || e2 == null) return false;
 		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
 		if (imageView.scaleDetector.isInProgress()) return false;
@@ -39,8 +38,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 		imageView.scrollByAnimated(velocityX / 3, velocityY / 3);
         imageView.invalidate();
         
-		result = super.onFling(e1, e2, velocityX, velocityY);
-		return result;
+		return super.onFling(e1, e2, velocityX, velocityY);
 	}
 	
 	@Override

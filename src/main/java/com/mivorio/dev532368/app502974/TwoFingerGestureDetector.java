@@ -72,18 +72,13 @@ public final class TwoFingerGestureDetector {
 
 	static float getAverageX(MotionEvent event) {
 		// Offset between local and raw coordinates
-		float f1 = event.getX() - event.getRawX();
-		float f2 = event.getX(1);
-		float f3 = f1 + f2;
-
-		return f3;
+		float localToRawOffsetX = event.getX() - event.getRawX();
+		return localToRawOffsetX + event.getX(1);
 	}
 
 	static float getAverageY(MotionEvent event) {
-		float f1 = event.getY() - event.getRawY();
-		float f2 = event.getY(1);
-		
-		return f1 + f2;
+		float localToRawOffsetY = event.getY() - event.getRawY();
+		return localToRawOffsetY + event.getY(1);
 	}
 	
 	final void reset() {
@@ -105,9 +100,7 @@ public final class TwoFingerGestureDetector {
 		// A value of -1 marks the span as not yet computed; update() resets it and the square root
 		// is taken lazily.
 		if (currentSpan == -1) {
-			float f1 = spanVectorX;
-			float f2 = spanVectorY;
-			currentSpan = (float) Math.sqrt(f1*f1 + f2*f2);
+			currentSpan = (float) Math.sqrt(spanVectorX*spanVectorX + spanVectorY*spanVectorY);
 		}
 		
 		return currentSpan;
@@ -115,9 +108,7 @@ public final class TwoFingerGestureDetector {
 	
 	public final float getStartSpan() {
 		if (startSpan == -1) {
-			float f1 = startSpanX;
-			float f2 = startSpanY;
-			startSpan = (float) Math.sqrt(f1*f1 + f2*f2);
+			startSpan = (float) Math.sqrt(startSpanX*startSpanX + startSpanY*startSpanY);
 		}
 		
 		return startSpan;
@@ -128,7 +119,6 @@ public final class TwoFingerGestureDetector {
 	  * index 1 lookups fail.
 	  */
 	 final void update(MotionEvent event) {
-		 // previous
 		 if (previousEvent != null) {
 			 previousEvent.recycle();
 		 }
@@ -140,35 +130,28 @@ public final class TwoFingerGestureDetector {
 		 
 		 MotionEvent startEvent = this.startEvent;
 
-		 float f1 = startEvent.getX(0);
-		 float f2 = startEvent.getY(0);
-		 float f3 = startEvent.getX(1);
-		 float f4 = startEvent.getY(1);
-		 float f5 = event.getX(0);
-		 float f6 = event.getY(0);
-		 float f7 = event.getX(1);
-		 float f8 = event.getY(1);
-		 f5 = f7 - f5;
-		 f7 = f8 - f6;
-		 startSpanX = f3 - f1;
-		 startSpanY = f4 - f2;
-		 spanVectorX = f5;
-		 spanVectorY = f7;
-		 f3 = 0.5F * f5;
+		 float startX0 = startEvent.getX(0);
+		 float startY0 = startEvent.getY(0);
+		 float startX1 = startEvent.getX(1);
+		 float startY1 = startEvent.getY(1);
+		 float x0 = event.getX(0);
+		 float y0 = event.getY(0);
+		 float x1 = event.getX(1);
+		 float y1 = event.getY(1);
+		 float spanX = x1 - x0;
+		 float spanY = y1 - y0;
+		 startSpanX = startX1 - startX0;
+		 startSpanY = startY1 - startY0;
+		 spanVectorX = spanX;
+		 spanVectorY = spanY;
 		 // The focus is the midpoint of the two pointers, for example pointers at x 100 and 300
 		 // give a focusX of 200.
-		 focusX = f3 + event.getX(0);
-		 f3 = 0.5F * f7;
-		 focusY = f3 + f6;
+		 focusX = 0.5F * spanX + event.getX(0);
+		 focusY = 0.5F * spanY + y0;
 		
-		 long l = event.getEventTime();
-		 timeDelta = l - startEvent.getEventTime();
+		 timeDelta = event.getEventTime() - startEvent.getEventTime();
 
-		 f1 = event.getPressure(0);
-		 f2 = event.getPressure(1);
-		 pressureSum = f1 + f2;
-		 f1 = startEvent.getPressure(0);
-		 f2 = startEvent.getPressure(1);
-		 startPressureSum = f1 + f2;
+		 pressureSum = event.getPressure(0) + event.getPressure(1);
+		 startPressureSum = startEvent.getPressure(0) + startEvent.getPressure(1);
 	 }
 }

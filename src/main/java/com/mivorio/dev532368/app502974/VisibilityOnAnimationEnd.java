@@ -16,7 +16,7 @@ final class VisibilityOnAnimationEnd implements Animation.AnimationListener {
         // A weak reference lets the view be collected during the animation; then the end call does
         // nothing.
         this.viewRef = new WeakReference(view);
-        this.visibilityOnEnd = 8;
+        this.visibilityOnEnd = View.GONE;
     }
 
     @Override
