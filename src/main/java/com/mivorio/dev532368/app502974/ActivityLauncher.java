@@ -50,12 +50,12 @@ public final class ActivityLauncher {
                 // A class that is not an Activity needs an accessible no-arg constructor. Every
                 // declared method named runIntent is invoked with the activity, whatever its
                 // parameter list. Exceptions thrown inside runIntent are swallowed.
-                Object tObject = clazz.newInstance();
+                Object instance = clazz.newInstance();
                 Method[] methods = clazz.getDeclaredMethods();
                 for (Method method : methods) {
                     if (method.getName().equals("runIntent")) {
                         try {
-                            method.invoke(tObject, activity);
+                            method.invoke(instance, activity);
                         } catch (InvocationTargetException ignore) {
                             // do nothing
                         }
@@ -64,8 +64,7 @@ public final class ActivityLauncher {
             }
         } catch (ClassNotFoundException notFound) {
             // An unknown class starts nothing; the log tells which one.
-            String msg = "Unknown class '" + fullClassName + "' for '" + activityName + "' activity.";
-            Log.w("ActivityLauncher", msg);
+            Log.w("ActivityLauncher", "Unknown class '" + fullClassName + "' for '" + activityName + "' activity.");
         } catch (InstantiationException | IllegalAccessException ignore) {
             // Intentionally do nothing
         }

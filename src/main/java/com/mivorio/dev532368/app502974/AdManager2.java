@@ -15,8 +15,8 @@ public final class AdManager2 implements AdService {
     /**
      * Fixed false in the static block, so every branch that checks it is never taken.
      */
-    private static final boolean adsEnabled;
     private static final boolean leadBoltEnabled;
+    private static final boolean adsEnabled;
     private static boolean adMobBlocked;
     /**
      * Zero means the last pick came from the random draw; loadNextFallback moves it forward one
@@ -355,7 +355,7 @@ public final class AdManager2 implements AdService {
     }
 
     /**
-     * The count is 1 when AdMob is not blocked, plus 1 when adsEnabled. With adsEnabled false it
+     * The count is 1 when AdMob is not blocked, plus 1 when leadBoltEnabled. With leadBoltEnabled false it
      * is at most 1.
      */
     private static int countEnabledNetworks() {
@@ -363,7 +363,7 @@ public final class AdManager2 implements AdService {
         if (!adMobBlocked) {
             count = 1;
         }
-        if (adsEnabled) {
+        if (leadBoltEnabled) {
             count++;
         }
         return count;
@@ -391,7 +391,7 @@ public final class AdManager2 implements AdService {
 
     @Override
     public final void resetFallbackIndex() {
-        StringBuilder append = new StringBuilder("resetting mCurrentFallbackIndex from ").append(currentFallbackIndex).append(" to 0");
+        StringBuilder logMessage = new StringBuilder("resetting mCurrentFallbackIndex from ").append(currentFallbackIndex).append(" to 0");
         currentFallbackIndex = 0;
     }
 
@@ -399,8 +399,8 @@ public final class AdManager2 implements AdService {
     public final void loadNextFallback(Activity activity, View adContainer) {
         // A null container does nothing, and the index does not move either.
         if (adContainer != null) {
-            StringBuilder append = new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ").append(currentFallbackIndex);
-            append = new StringBuilder("getNextFallbackNetwork starting from: ").append(currentFallbackIndex + 1);
+            StringBuilder logMessage = new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ").append(currentFallbackIndex);
+            logMessage = new StringBuilder("getNextFallbackNetwork starting from: ").append(currentFallbackIndex + 1);
             SlidingBanner network;
             int i = currentFallbackIndex + 1;
             // The index is stored before the search. If no index matches, it stays one past the
@@ -416,12 +416,12 @@ public final class AdManager2 implements AdService {
                 if (!adMobBlocked && i == 1) {
                     currentFallbackIndex = i;
                     network = getAdMobNetwork();
-                    append = new StringBuilder("chose AdMob, index: ").append(i);
+                    logMessage = new StringBuilder("chose AdMob, index: ").append(i);
                     break;
-                } else if (AdManager2.adsEnabled && i == 5) {
+                } else if (leadBoltEnabled && i == 5) {
                     currentFallbackIndex = i;
                     network = getLeadBoltNetwork();
-                    append = new StringBuilder("chose LeadBolt, index: ").append(i);
+                    logMessage = new StringBuilder("chose LeadBolt, index: ").append(i);
                     break;
                 } else {
                     i++;
@@ -447,85 +447,85 @@ public final class AdManager2 implements AdService {
 
     /**
      * Draws a number from 0 to 99 and picks the first network whose cut-off is above it. Returns
-     * null when leadBoltEnabled is false or the draw is not below any cut-off.
+     * null when adsEnabled is false or the draw is not below any cut-off.
      */
     public final SlidingBanner pickNetwork() {
         SlidingBanner network = null;
-        if (leadBoltEnabled) {
-            StringBuilder append;
+        if (adsEnabled) {
+            StringBuilder logMessage;
             int rand = new Random().nextInt(100);
             int numNetworks = countEnabledNetworks();
-            int percentage = 0;
+            int totalPercentage = 0;
             if (!adMobBlocked) {
-                percentage = adMobPercentage + 0;
+                totalPercentage = adMobPercentage;
             }
-            if (adsEnabled) {
-                percentage += AdManager2.leadBoltPercentage;
+            if (leadBoltEnabled) {
+                totalPercentage += leadBoltPercentage;
             }
 
             // Split 100% evenly across enabled networks when the configured shares don't add up
-            if (percentage != 100 && numNetworks > 0) {
+            if (totalPercentage != 100 && numNetworks > 0) {
                 int remainder = 100 % numNetworks;
-                int value = numNetworks == 1 ? 100 : 100 / numNetworks;
+                int evenShare = numNetworks == 1 ? 100 : 100 / numNetworks;
                 if (!adMobBlocked) {
                     // The leftover goes to the first network only and then drops to zero, so the
                     // shares always add up to 100.
-                    adMobPercentage = value + remainder;
+                    adMobPercentage = evenShare + remainder;
                     remainder = 0;
                 }
-                if (adsEnabled) {
-                    AdManager2.leadBoltPercentage = value + remainder;
+                if (leadBoltEnabled) {
+                    leadBoltPercentage = evenShare + remainder;
                 }
             }
             // Cut-offs add up the shares in order, so they are built once and reused until
             // resetCutOffs clears them.
             if (!cutOffsInitialized) {
-                percentage = 0;
+                totalPercentage = 0;
                 if (!adMobBlocked) {
                     // With AdMob at 100 its cut-off is 100, so every draw from 0 to 99 selects it.
-                    AdManager2.adMobCutOff = 0 + adMobPercentage;
-                    percentage = 0 + adMobPercentage;
+                    adMobCutOff = adMobPercentage;
+                    totalPercentage = adMobPercentage;
                 }
-                if (adsEnabled) {
-                    percentage += AdManager2.leadBoltPercentage;
-                    leadBoltCutOff = percentage;
+                if (leadBoltEnabled) {
+                    totalPercentage += leadBoltPercentage;
+                    leadBoltCutOff = totalPercentage;
                 }
-                append = new StringBuilder("initAdPercentages mAdMobPercentage: ").append(adMobPercentage);
-                append = new StringBuilder("initAdPercentages mFacebookPercentage: ").append(facebookPercentage);
-                append = new StringBuilder("initAdPercentages mMillennialMediaPercentage: ").append(millennialMediaPercentage);
-                append = new StringBuilder("initAdPercentages mMobPartnerPercentage: ").append(AdManager2.mobPartnerPercentage);
-                append = new StringBuilder("initAdPercentages mAdZerkPercentage: ").append(adZerkPercentage);
-                append = new StringBuilder("initAdPercentages mJavascriptAdPercentage: ").append(AdManager2.javascriptAdPercentage);
-                append = new StringBuilder("initAdPercentages mLeadBoltPercentage: ").append(AdManager2.leadBoltPercentage);
-                append = new StringBuilder("initAdPercentages mAdIQuityPercentage: ").append(adIQuityPercentage);
-                append = new StringBuilder("initAdPercentages mAmazonPercentage: ").append(amazonPercentage);
-                append = new StringBuilder("initAdPercentages mSamsungAdHubPercentage: ").append(samsungAdHubPercentage);
-                append = new StringBuilder("initAdPercentages mAppLovinPercentage: ").append(appLovinPercentage);
-                append = new StringBuilder("initAdPercentages mStartAppPercentage: ").append(startAppPercentage);
-                append = new StringBuilder("initAdPercentages mAirpushPercentage: ").append(airpushPercentage);
-                append = new StringBuilder("initAdPercentages mAirpush360Percentage: ").append(airpush360Percentage);
-                append = new StringBuilder("initAdPercentages mStaticAdPercentage: ").append(staticAdPercentage);
-                append = new StringBuilder("initAdPercentages mAdMobCutOff: ").append(AdManager2.adMobCutOff);
-                append = new StringBuilder("initAdPercentages mFacebookCutOff: ").append(facebookCutOff);
-                append = new StringBuilder("initAdPercentages mMillennialMediaCutOff: ").append(millennialMediaCutOff);
-                append = new StringBuilder("initAdPercentages mMobPartnerCutOff: ").append(mobPartnerCutOff);
-                append = new StringBuilder("initAdPercentages mAdZerkCutOff: ").append(adZerkCutOff);
-                append = new StringBuilder("initAdPercentages mJavascriptAdCutOff: ").append(javascriptAdCutOff);
-                append = new StringBuilder("initAdPercentages mLeadBoltCutOff: ").append(leadBoltCutOff);
-                append = new StringBuilder("initAdPercentages mAdIQuityCutOff: ").append(adIQuityCutOff);
-                append = new StringBuilder("initAdPercentages mAmazonCutOff: ").append(amazonCutOff);
-                append = new StringBuilder("initAdPercentages mSamsungAdHubCutOff: ").append(samsungAdHubCutOff);
-                append = new StringBuilder("initAdPercentages mAppLovinCutOff: ").append(appLovinCutOff);
-                append = new StringBuilder("initAdPercentages mStartAppCutOff: ").append(startAppCutOff);
-                append = new StringBuilder("initAdPercentages mAirpushCutOff: ").append(airpushCutOff);
-                append = new StringBuilder("initAdPercentages mAirpush360CutOff: ").append(airpush360CutOff);
-                append = new StringBuilder("initAdPercentages mStaticAdCutOff: ").append(staticAdCutOff);
+                logMessage = new StringBuilder("initAdPercentages mAdMobPercentage: ").append(adMobPercentage);
+                logMessage = new StringBuilder("initAdPercentages mFacebookPercentage: ").append(facebookPercentage);
+                logMessage = new StringBuilder("initAdPercentages mMillennialMediaPercentage: ").append(millennialMediaPercentage);
+                logMessage = new StringBuilder("initAdPercentages mMobPartnerPercentage: ").append(mobPartnerPercentage);
+                logMessage = new StringBuilder("initAdPercentages mAdZerkPercentage: ").append(adZerkPercentage);
+                logMessage = new StringBuilder("initAdPercentages mJavascriptAdPercentage: ").append(javascriptAdPercentage);
+                logMessage = new StringBuilder("initAdPercentages mLeadBoltPercentage: ").append(leadBoltPercentage);
+                logMessage = new StringBuilder("initAdPercentages mAdIQuityPercentage: ").append(adIQuityPercentage);
+                logMessage = new StringBuilder("initAdPercentages mAmazonPercentage: ").append(amazonPercentage);
+                logMessage = new StringBuilder("initAdPercentages mSamsungAdHubPercentage: ").append(samsungAdHubPercentage);
+                logMessage = new StringBuilder("initAdPercentages mAppLovinPercentage: ").append(appLovinPercentage);
+                logMessage = new StringBuilder("initAdPercentages mStartAppPercentage: ").append(startAppPercentage);
+                logMessage = new StringBuilder("initAdPercentages mAirpushPercentage: ").append(airpushPercentage);
+                logMessage = new StringBuilder("initAdPercentages mAirpush360Percentage: ").append(airpush360Percentage);
+                logMessage = new StringBuilder("initAdPercentages mStaticAdPercentage: ").append(staticAdPercentage);
+                logMessage = new StringBuilder("initAdPercentages mAdMobCutOff: ").append(adMobCutOff);
+                logMessage = new StringBuilder("initAdPercentages mFacebookCutOff: ").append(facebookCutOff);
+                logMessage = new StringBuilder("initAdPercentages mMillennialMediaCutOff: ").append(millennialMediaCutOff);
+                logMessage = new StringBuilder("initAdPercentages mMobPartnerCutOff: ").append(mobPartnerCutOff);
+                logMessage = new StringBuilder("initAdPercentages mAdZerkCutOff: ").append(adZerkCutOff);
+                logMessage = new StringBuilder("initAdPercentages mJavascriptAdCutOff: ").append(javascriptAdCutOff);
+                logMessage = new StringBuilder("initAdPercentages mLeadBoltCutOff: ").append(leadBoltCutOff);
+                logMessage = new StringBuilder("initAdPercentages mAdIQuityCutOff: ").append(adIQuityCutOff);
+                logMessage = new StringBuilder("initAdPercentages mAmazonCutOff: ").append(amazonCutOff);
+                logMessage = new StringBuilder("initAdPercentages mSamsungAdHubCutOff: ").append(samsungAdHubCutOff);
+                logMessage = new StringBuilder("initAdPercentages mAppLovinCutOff: ").append(appLovinCutOff);
+                logMessage = new StringBuilder("initAdPercentages mStartAppCutOff: ").append(startAppCutOff);
+                logMessage = new StringBuilder("initAdPercentages mAirpushCutOff: ").append(airpushCutOff);
+                logMessage = new StringBuilder("initAdPercentages mAirpush360CutOff: ").append(airpush360CutOff);
+                logMessage = new StringBuilder("initAdPercentages mStaticAdCutOff: ").append(staticAdCutOff);
             }
             // Checks run in cut-off order; a later network wins only if the draw is at or above
             // the earlier cut-off.
-            if (!adMobBlocked && rand < AdManager2.adMobCutOff) {
+            if (!adMobBlocked && rand < adMobCutOff) {
                 network = getAdMobNetwork();
-            } else if (adsEnabled && rand < leadBoltCutOff) {
+            } else if (leadBoltEnabled && rand < leadBoltCutOff) {
                 network = getLeadBoltNetwork();
             }
             if (network != null) {
@@ -539,8 +539,8 @@ public final class AdManager2 implements AdService {
     }
 
     static {
-        adsEnabled = false;
-        leadBoltEnabled = true;
+        leadBoltEnabled = false;
+        adsEnabled = true;
         cutOffsInitialized = false;
         adMobBlocked = false;
         currentFallbackIndex = 0;

@@ -11,16 +11,16 @@ public final class HomeAsUpPolicy {
     */
    public final boolean shouldUseHomeAsUp(Activity activity, String separatorBarMenuItem) {
         if (!this.homeAsUpChecked) {
-            boolean noMenuKeyDevice;
-            StringBuilder append = new StringBuilder("shouldUseHomeAsUp called from ").append(activity);
+            boolean useHomeAsUp;
+            StringBuilder logMessage = new StringBuilder("shouldUseHomeAsUp called from ").append(activity);
             // Home-as-up is false only when the item is "none" and no parent is found; any other
             // item value gives true.
             if (!(!"none".equals(separatorBarMenuItem) || (MenuHelper.findParent(activity) != null))) {
-                noMenuKeyDevice = false;
+                useHomeAsUp = false;
             } else {
-                noMenuKeyDevice = true;
+                useHomeAsUp = true;
             }
-            this.homeAsUpEnabled = noMenuKeyDevice;
+            this.homeAsUpEnabled = useHomeAsUp;
             this.homeAsUpChecked = true;
         }
         return this.homeAsUpEnabled;

@@ -62,20 +62,20 @@ public abstract class SlidingBanner {
 		if (activity != null && parent != null) {
 			final LayoutInflater inflater = activity.getLayoutInflater();
 			final int resLayoutId = getLayoutId();
-			View staticBanner = null;
+			View banner = null;
 			if (isEnabled() && inflater != null) {
-				staticBanner = inflater.inflate(resLayoutId, null);
-				if (staticBanner != null) {
+				banner = inflater.inflate(resLayoutId, null);
+				if (banner != null) {
 					// The result of configureView is ignored, so a banner is still added even when
 					// configuration reports false.
-					configureView(activity, staticBanner);
+					configureView(activity, banner);
 				}
 			}
-			if (staticBanner != null) {
-				parent.addView(staticBanner);
+			if (banner != null) {
+				parent.addView(banner);
 				if (slideDirection == SlideDirection.UP) {
 					if (ActivityUtils.isAnimationAllowed(activity)) {
-						final Handler h = new Handler();
+						final Handler handler = new Handler();
 						// Moves the banner by its own full height upward, from offset 0 to -1 of
 						// its height.
 						final TranslateAnimation anim = new TranslateAnimation(
@@ -87,16 +87,16 @@ public abstract class SlidingBanner {
 						anim.setInterpolator(new AccelerateInterpolator(1.0f));
 
 						anim.setAnimationListener(new VisibilityOnAnimationEnd(
-								staticBanner));
+								banner));
 						
 						// The slide starts 20000 ms after the banner is added, so it stays visible
 						// for twenty seconds first.
-						h.postDelayed(new AnimationStarter(staticBanner,
+						handler.postDelayed(new AnimationStarter(banner,
 								anim), 20000);
 					}
 				} else if (slideDirection == SlideDirection.DOWN) {
 					if (ActivityUtils.isAnimationAllowed(activity)) {
-						final Handler h = new Handler();
+						final Handler handler = new Handler();
 						// Same slide as the UP branch but downward, ending one full height below
 						// its start.
 						final TranslateAnimation anim = new TranslateAnimation(
@@ -108,9 +108,9 @@ public abstract class SlidingBanner {
 						anim.setInterpolator(new AccelerateInterpolator(1.0f));
 
 						anim.setAnimationListener(new VisibilityOnAnimationEnd(
-								staticBanner));
+								banner));
 						
-						h.postDelayed(new AnimationStarter(staticBanner,
+						handler.postDelayed(new AnimationStarter(banner,
 								anim), 20000);
 					}
 				}
