@@ -47,7 +47,6 @@ final class BitmapLoaderWorker implements Runnable {
                 BitmapRequest req = this.loader.nextRequest();
                 // An empty queue ends the run.
                 if (req == null) {
-                    String tag = BitmapLoader.logTag;
                     return;
                 }
 
@@ -70,8 +69,6 @@ final class BitmapLoaderWorker implements Runnable {
                             try {
                                 // Load bitmap from input stream
                                 Bitmap bitmap = ImageSampler.decodeSampled(bitmapIS);
-                                String tag = BitmapLoader.logTag;
-                                String message = "Loaded: bmp " + bitmap;
                                 
                                 // A failed decode posts nothing, and the failure is not cached, so
                                 // a later request retries it.
@@ -79,15 +76,15 @@ final class BitmapLoaderWorker implements Runnable {
                                     // Cache the bitmap for future use
                                     this.loader.bitmapCache.putBitmap(req.path, bitmap);
                                     // Create drawable and deliver to callback on UI thread
-                                    BitmapDrawable bd = new BitmapDrawable(
+                                    BitmapDrawable drawable = new BitmapDrawable(
                                             context.getResources(), bitmap);
                                     this.loader.uiHandler.post(new BitmapDelivery(
-                                            this, req, bd));
+                                            this, req, drawable));
                                 }
                             } finally {
                                 bitmapIS.close();
                             }
-                        } catch (IOException e1) {
+                        } catch (IOException ignored) {
                         }
                     }
                 }

@@ -83,9 +83,9 @@ public class DashboardAdapter extends BaseAdapter
 	
 	public final void refreshResources(Context context)	{
 		if (context != null && imageLoader != null) {
-			Resources r = context.getResources();
-			if (r != null) {
-				imageLoader.reloadIcons(r);
+			Resources resources = context.getResources();
+			if (resources != null) {
+				imageLoader.reloadIcons(resources);
 			}
 		}
 	}

@@ -37,11 +37,11 @@ public final class DrawableLoader {
         // This overwrites the 0 set above. Reloads read the same array.
         this.iconArrayRes = R.array.activity_000_icons;
         this.contextRef = new WeakReference(context);
-        Resources r = context.getResources();
-        if (r != null) {
+        Resources resources = context.getResources();
+        if (resources != null) {
             // The TypedArray is held weakly. If it is collected, the worker obtains it again
             // through reloadIcons.
-            this.typedArrayRef = new WeakReference(r.obtainTypedArray(R.array.activity_000_icons));
+            this.typedArrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
         }
 
         // A thread is created but not started here.
@@ -95,11 +95,11 @@ public final class DrawableLoader {
     // Recycles the icon TypedArray
     public final void recycleTypedArray() {
         if (this.typedArrayRef != null) {
-            TypedArray a = (TypedArray)this.typedArrayRef.get();
-            if (a != null) {
+            TypedArray icons = (TypedArray)this.typedArrayRef.get();
+            if (icons != null) {
                 // After recycle the array must not be read. reloadIcons replaces the reference
                 // right after this call.
-                a.recycle();
+                icons.recycle();
             }
         }
     }

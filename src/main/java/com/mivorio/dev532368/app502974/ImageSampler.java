@@ -19,25 +19,20 @@ public final class ImageSampler {
 	 */
 	static int computeSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 		
-		String s;
-	    
 	    final int height = options.outHeight;
 	    final int width = options.outWidth;
 	    int inSampleSize = 1;
 	    
-	    int mt_width = (maxTextureWidth > 0)?maxTextureWidth:1024;
-	    int mt_height = (maxTextureHeight > 0)?maxTextureHeight:1024;
+	    int maxWidth = (maxTextureWidth > 0)?maxTextureWidth:1024;
+	    int maxHeight = (maxTextureHeight > 0)?maxTextureHeight:1024;
 	    
-	    s = "requested max: " + 1024 + " x " + 1024 + "\r\n" +
-	    		"max texture size: " + mt_width + " x " + mt_height;
 	    // The cap is applied only when the texture limit is below 1024.
-	    if (1024 > mt_width) {
-	    	reqWidth = mt_width;
+	    if (1024 > maxWidth) {
+	    	reqWidth = maxWidth;
 	    }
-	    if (1024 > mt_height) {
-	    	reqHeight = mt_height;
+	    if (1024 > maxHeight) {
+	    	reqHeight = maxHeight;
 	    }
-	    s = "image is: " + width + " x " + height; 
 
 	    while ((height / inSampleSize) > reqHeight
 	                || (width / inSampleSize) > reqWidth) {
@@ -61,8 +56,6 @@ public final class ImageSampler {
 	    BitmapFactory.decodeStream(is, null, options);
 	    
 	    options.inSampleSize = computeSampleSize(options, 1024, 1024);
-	    
-	    String log = "Using sample size: " + options.inSampleSize;
 	    
 	    options.inJustDecodeBounds = false;
 

@@ -22,10 +22,10 @@ public final class ThumbnailRequest implements BitmapCallback {
 	public final void onBitmapLoaded(BitmapDrawable image) {
 		ImageView imageView = (ImageView) imageViewRef.get();
         if (imageView != null) {
-            Object mt = imageView.getTag();
-            if (mt != null && mt instanceof String) {
-	        	final String str = (String) mt;
-		        if (str == null || str.equalsIgnoreCase(url)) {
+            Object tag = imageView.getTag();
+            if (tag != null && tag instanceof String) {
+	        	final String tagUrl = (String) tag;
+		        if (tagUrl == null || tagUrl.equalsIgnoreCase(url)) {
 		            imageView.setImageDrawable(image);
 		            // Clearing the tag makes any later callback for this view skip it, since a
 		            // String tag is required.
