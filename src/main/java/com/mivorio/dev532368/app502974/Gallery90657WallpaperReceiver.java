@@ -28,7 +28,7 @@ final class Gallery90657WallpaperReceiver extends BroadcastReceiver {
                     Toast.LENGTH_LONG).show();
             // Runs after the toast and goes through the content class's accessor, which is the
             // only place the pending state is touched here.
-            Gallery90657_Content.access$2700(content);
+            Gallery90657_Content.clearWallpaperPending(content);
         }
     }
 

@@ -26,7 +26,7 @@ final class Gallery90658ContentWallpaperReceiver extends BroadcastReceiver {
             Toast.makeText(context, R.string.wallpaper_set_successfully,
                     Toast.LENGTH_LONG).show();
             // Runs after the toast, through the content class's accessor.
-            Gallery90658_Content.access$2700(content);
+            Gallery90658_Content.clearWallpaperPending(content);
         }
     }
 

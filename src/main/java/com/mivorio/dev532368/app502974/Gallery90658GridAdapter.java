@@ -23,12 +23,12 @@ public final class Gallery90658GridAdapter extends BaseAdapter {
     /**
      * Constructor.
      *
-     * @param blah gallery activity
+     * @param gallery gallery activity
      * @param c context object
      */
 
-    public Gallery90658GridAdapter(Gallery90658 blah, Context c) {
-        this.gallery = blah;
+    public Gallery90658GridAdapter(Gallery90658 gallery, Context c) {
+        this.gallery = gallery;
         resources = gallery.getResources();
         // The index file list is read once here; changes to the array resource after construction
         // are not picked up by getCount or getView.

@@ -26,8 +26,8 @@ final class Gallery90658ItemClickListener implements AdapterView.OnItemClickList
             final String contentActivityClass = "com.mivorio.dev532368.app502974.Gallery90658_Content";
             // The target is resolved by name at run time, so renaming the content class will not
             // break the build; clicks will just do nothing.
-            Class<?> c = Class.forName(contentActivityClass);
-            Intent intent = new Intent(gallery, c);
+            Class<?> contentClass = Class.forName(contentActivityClass);
+            Intent intent = new Intent(gallery, contentClass);
             // CLEAR_TOP reuses an existing content activity in the task rather than stacking a
             // second copy on top of it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -83,7 +83,7 @@ public final class Gallery90658PagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Fragment getItem(int pos) {
-        PhotoViewerFragment f = null; // to be set
+        PhotoViewerFragment fragment = null;
         Resources r = content.getResources();
 
         if (r != null) {
@@ -98,14 +98,14 @@ public final class Gallery90658PagerAdapter extends FragmentStatePagerAdapter {
                 /**
                  * The path is relative to the assets directory, so it has no initial slash '/'
                  */
-                f = PhotoViewerFragment.newInstance("Gallery90658/gallery_502974_532368_90658/" + photoFiles[pos], photoTitles[pos], photoCaptions[pos]
+                fragment = PhotoViewerFragment.newInstance("Gallery90658/gallery_502974_532368_90658/" + photoFiles[pos], photoTitles[pos], photoCaptions[pos]
                         ,content.visible, content.displayOption);
             }
 
         }
 
         // Null when the resources or any of the arrays are missing.
-        return f; // arguments are set by the PhotoViewerFragment factory method
+        return fragment; // arguments are set by the PhotoViewerFragment factory method
     }
 
     /**
@@ -114,8 +114,6 @@ public final class Gallery90658PagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        String msg = "instantiateItem: pos " + position + " visible: " + content.visible;
-
         // The superclass may give back a restored fragment instead of calling getItem, so the
         // cache is refreshed here in both cases.
         Object object = super.instantiateItem(container, position);

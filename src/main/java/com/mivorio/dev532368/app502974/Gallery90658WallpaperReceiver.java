@@ -26,7 +26,7 @@ final class Gallery90658WallpaperReceiver extends BroadcastReceiver {
             Toast.makeText(context, R.string.wallpaper_set_successfully,
                     Toast.LENGTH_LONG).show();
             // Goes through the gallery's accessor after the toast has been shown.
-            Gallery90658.access$2500(gallery);
+            Gallery90658.clearWallpaperPending(gallery);
         }
     }
 

@@ -83,21 +83,21 @@ public class Gallery90659 extends SherlockActivity {
 	        if (photoUri != null) {
 	            // Split the asset file name into base name and extension
 	            String fileName = photoUri.getLastPathSegment();
-	            String mimeType = fileName.substring(fileName.lastIndexOf("."));
+	            String extension = fileName.substring(fileName.lastIndexOf("."));
 	            if (forWallpaper) {
 	                if ( (fileName == null) || ("".equals(fileName))) {
 	                    fileName = "wallpaper";
-	                    mimeType = ".jpg";
+	                    extension = ".jpg";
 	                }
 	                else {
-	                    mimeType = fileName.substring(fileName.lastIndexOf("."));
+	                    extension = fileName.substring(fileName.lastIndexOf("."));
 	                    fileName = "wallpaper";
 	                }
 	            }
 	            else {
 	                if ( (fileName == null) || ("".equals(fileName))) {
 	                    fileName = "image";
-	                    mimeType = ".jpg";
+	                    extension = ".jpg";
 	                } 
 	            }
 	            // Get the photo deposit directory
@@ -116,7 +116,7 @@ public class Gallery90659 extends SherlockActivity {
 	            String newFileUri = null;
 	            String dir = outputDirectory.getAbsolutePath();
 	            if (dir != null) {
-	                newFileUri = uniqueFileUri(dir, fileName, mimeType);
+	                newFileUri = uniqueFileUri(dir, fileName, extension);
 	            }
 	            // Copy the file from the assets to local storage
 	            Uri newPhotoUri = null;
@@ -136,7 +136,6 @@ public class Gallery90659 extends SherlockActivity {
 	                    sendBroadcast(intent);
 	                } catch (IOException e) {
 	                    e.printStackTrace();
-	                    String infoMessage = "IOException: " + e;
 	                    // A failed copy leaves no file to be offered as the wallpaper
 	                    newPhotoFile.delete();
 	                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -165,7 +164,6 @@ public class Gallery90659 extends SherlockActivity {
 	 * Generate a unique file URI (to avoid collisions) by appending a counter to the base name.
 	 */
 	private static String uniqueFileUri(String directory, String fileBaseName, String fileExtension) {
-	    String fileBaseUri = null;
 	    String fileName = fileBaseName + fileExtension; 
 	    File file = new File(directory, fileName);
 	    int count = 0;
@@ -174,8 +172,7 @@ public class Gallery90659 extends SherlockActivity {
 	        fileName = fileBaseName + count + fileExtension;
 	        file = new File(directory, fileName);
 	    }
-	    fileBaseUri = "file://" + directory + File.separator + fileName;
-	    return fileBaseUri;
+	    return "file://" + directory + File.separator + fileName;
 	}
 	    
 	/**
@@ -213,7 +210,7 @@ public class Gallery90659 extends SherlockActivity {
     /**
      * Called by the wallpaper receiver after its success toast: the change is no longer pending.
      */
-    static void access$2500(Gallery90659 gallery) {
+    static void clearWallpaperPending(Gallery90659 gallery) {
         gallery.wallpaperPending = false;
     }
 
@@ -227,7 +224,7 @@ public class Gallery90659 extends SherlockActivity {
 	public boolean onContextItemSelected(MenuItem item) {
 	    boolean handled = false;
 	    // Get the item index from the view index    
-	    int photoIndex = (int)item.getItemId();
+	    int photoIndex = item.getItemId();
 	    if (photoIndex == -1) { 
 	        handled = super.onContextItemSelected(item);
 	    }
@@ -265,8 +262,7 @@ public class Gallery90659 extends SherlockActivity {
 	                            if (photoAssetPath != "") {
 	                                String MIME_TYPE = "image/*";
 	                                boolean setViaGallery = false;
-	                                Uri newPhotoUri = null;
-	                                newPhotoUri = getPhotoUri(photoIndex, canSetWallpaper);
+	                                Uri newPhotoUri = getPhotoUri(photoIndex, canSetWallpaper);
 	                                File newPhotoFile = new File(newPhotoUri.getPath());
 	                                String newItemPath = newPhotoFile.getAbsolutePath();
 	                                ContentResolver resolver = this.getContentResolver();
@@ -326,7 +322,6 @@ public class Gallery90659 extends SherlockActivity {
 	                                                }                                
 	                                            }
 	                                        } catch(NullPointerException nullPointer) {
-	                                            String exceptionMessage = "NullPointerException: " + nullPointer;
 	                                        }
 	                                    }
 	                                }
@@ -349,7 +344,6 @@ public class Gallery90659 extends SherlockActivity {
 	                            String authority = "content://com.mivorio.dev532368.app502974.provider.FileAssetProvider/";
 	                            String uriToImage = authority + photoAssetPath;
 	                            Uri myUri = Uri.parse(uriToImage);
-	                            String infoMessage = "URI to image: " + myUri;
 	                            sendIntent.putExtra(android.content.Intent.EXTRA_STREAM, myUri);
 	                            shareIntent = Intent.createChooser(sendIntent, getString(R.string.share_using));
 	                        }
@@ -379,7 +373,7 @@ public class Gallery90659 extends SherlockActivity {
         registerReceiver(wallpaperReceiver, filter);
         
         // Look up the theme ID if it is not set yet
-        if (themeId == -1) themeId = ActivityHelper.getThemeId((Context) this);
+        if (themeId == -1) themeId = ActivityHelper.getThemeId(this);
         
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -398,7 +392,6 @@ public class Gallery90659 extends SherlockActivity {
                 mNumGridColumns++;
             }
             thumbnailSize = (display.getWidth() / mNumGridColumns) - 4;
-            String debugMessage = "onCreate display.getWidth(): " + display.getWidth() + " display.getHeight(): " + display.getHeight() + " thumbnailSize: " + thumbnailSize + " mNumGridColumns: " + mNumGridColumns;
             // Create the grid adapter to convert the array to views
             adapter = new Gallery90659GridAdapter(this, this);
             // Set the number of grid columns

@@ -21,7 +21,7 @@ final class Gallery90659ContentWallpaperReceiver extends BroadcastReceiver {
         if (content.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully,
                     Toast.LENGTH_LONG).show();
-            Gallery90659_Content.access$2700(content);
+            Gallery90659_Content.clearWallpaperPending(content);
         }
     }
 

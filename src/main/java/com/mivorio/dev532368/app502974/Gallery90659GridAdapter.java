@@ -20,12 +20,12 @@ public final class Gallery90659GridAdapter extends BaseAdapter {
     /**
      * Constructor.
      *
-     * @param blah gallery activity
+     * @param gallery gallery activity
      * @param c context object
      */
 
-    public Gallery90659GridAdapter(Gallery90659 blah, Context c) {
-        this.gallery = blah;
+    public Gallery90659GridAdapter(Gallery90659 gallery, Context c) {
+        this.gallery = gallery;
         resources = gallery.getResources();
         // Read once at construction.
         indexFiles = resources.getStringArray(photoIndexArrayId);

@@ -25,8 +25,8 @@ final class Gallery90659ItemClickListener implements AdapterView.OnItemClickList
             // The content activity should be in the same Java package
             final String contentActivityClass = "com.mivorio.dev532368.app502974.Gallery90659_Content";
             // Resolved by name at run time; if the class is missing, the click does nothing.
-            Class<?> c = Class.forName(contentActivityClass);
-            Intent intent = new Intent(gallery, c);
+            Class<?> contentClass = Class.forName(contentActivityClass);
+            Intent intent = new Intent(gallery, contentClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The position must line up with the pager's photo array order.
             intent.putExtra("index_position", position); // pass down int selected photo position as EXTRA

@@ -75,7 +75,7 @@ public final class Gallery90659PagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Fragment getItem(int pos) {
-        PhotoViewerFragment f = null; // to be set
+        PhotoViewerFragment fragment = null;
         Resources r = content.getResources();
 
         if (r != null) {
@@ -90,13 +90,13 @@ public final class Gallery90659PagerAdapter extends FragmentStatePagerAdapter {
                 /**
                  * The path is relative to the assets directory, so it has no initial slash '/'
                  */
-                f = PhotoViewerFragment.newInstance("Gallery90659/gallery_502974_532368_90659/" + photoFiles[pos], photoTitles[pos], photoCaptions[pos]
+                fragment = PhotoViewerFragment.newInstance("Gallery90659/gallery_502974_532368_90659/" + photoFiles[pos], photoTitles[pos], photoCaptions[pos]
                         ,content.visible, content.displayOption);
             }
 
         }
 
-        return f; // arguments are set by the PhotoViewerFragment factory method
+        return fragment; // arguments are set by the PhotoViewerFragment factory method
     }
 
     /**
@@ -105,8 +105,6 @@ public final class Gallery90659PagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        String msg = "instantiateItem: pos " + position + " visible: " + content.visible;
-
         // This may be a restored fragment rather than a new one from getItem.
         Object object = super.instantiateItem(container, position);
         if (object != null) {

@@ -24,7 +24,7 @@ final class Gallery90659WallpaperReceiver extends BroadcastReceiver {
         if (gallery.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully,
                     Toast.LENGTH_LONG).show();
-            Gallery90659.access$2500(gallery);
+            Gallery90659.clearWallpaperPending(gallery);
         }
     }
 

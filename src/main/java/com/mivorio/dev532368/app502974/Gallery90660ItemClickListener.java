@@ -22,8 +22,8 @@ final class Gallery90660ItemClickListener implements AdapterView.OnItemClickList
             // The content activity should be in the same Java package
             final String contentActivityClass = "com.mivorio.dev532368.app502974.Gallery90660_Content";
             // Resolved by name at run time; a missing class means clicks do nothing.
-            Class<?> c = Class.forName(contentActivityClass);
-            Intent intent = new Intent(gallery, c);
+            Class<?> contentClass = Class.forName(contentActivityClass);
+            Intent intent = new Intent(gallery, contentClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", position); // pass down int selected photo position as EXTRA
             ActivityLauncher.launchIntent(gallery, intent);

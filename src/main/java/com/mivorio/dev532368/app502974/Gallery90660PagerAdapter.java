@@ -73,7 +73,7 @@ public final class Gallery90660PagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Fragment getItem(int pos) {
-        PhotoViewerFragment f = null; // to be set
+        PhotoViewerFragment fragment = null;
         Resources r = content.getResources();
 
         if (r != null) {
@@ -86,13 +86,13 @@ public final class Gallery90660PagerAdapter extends FragmentStatePagerAdapter {
                 /**
                  * The path is relative to the assets directory, so it has no initial slash '/'
                  */
-                f = PhotoViewerFragment.newInstance("Gallery90660/gallery_502974_532368_90660/" + photoFiles[pos], photoTitles[pos], photoCaptions[pos]
+                fragment = PhotoViewerFragment.newInstance("Gallery90660/gallery_502974_532368_90660/" + photoFiles[pos], photoTitles[pos], photoCaptions[pos]
                         ,content.visible, content.displayOption);
             }
 
         }
 
-        return f; // arguments are set by the PhotoViewerFragment factory method
+        return fragment; // arguments are set by the PhotoViewerFragment factory method
     }
 
     /**
@@ -101,8 +101,6 @@ public final class Gallery90660PagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        String msg = "instantiateItem: pos " + position + " visible: " + content.visible;
-
         // This may be a restored fragment; the cache is refreshed either way.
         Object object = super.instantiateItem(container, position);
         if (object != null) {

@@ -21,7 +21,7 @@ final class Gallery90660WallpaperReceiver extends BroadcastReceiver {
         if (gallery.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully,
                     Toast.LENGTH_LONG).show();
-            Gallery90660.access$2500(gallery);
+            Gallery90660.clearWallpaperPending(gallery);
         }
     }
 

@@ -21,7 +21,7 @@ final class Gallery90661ContentWallpaperReceiver extends BroadcastReceiver {
 		// Broadcasts arriving while no wallpaper is being set are ignored.
 		if (gallery.wallpaperPending) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			Gallery90661_Content.access$2700(gallery);
+			Gallery90661_Content.clearWallpaperPending(gallery);
 		}
 	}
 }

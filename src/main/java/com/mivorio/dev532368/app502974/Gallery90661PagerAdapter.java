@@ -57,32 +57,31 @@ public final class Gallery90661PagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public final Fragment getItem(int position) {
 		Resources r = gallery.getResources();
-		Fragment f = null;
+		Fragment fragment = null;
 		// Returns null when resources or any of the three arrays are unavailable.
 		if (r != null) {
 			final String[] files = r.getStringArray(R.array.Gallery90661_photo_files);
 			final String[] titles = r.getStringArray(R.array.Gallery90661_photo_titles);
 			final String[] captions = r.getStringArray(R.array.Gallery90661_photo_captions);
 			if (files != null && titles != null && captions != null) {
-				f = PhotoViewerFragment.newInstance("Gallery90661/gallery_502974_532368_90661/" + files[position], titles[position], captions[position], gallery.visible, gallery.displayOption);
+				fragment = PhotoViewerFragment.newInstance("Gallery90661/gallery_502974_532368_90661/" + files[position], titles[position], captions[position], gallery.visible, gallery.displayOption);
 			}
 		}
-		return f;
+		return fragment;
 	}
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		String m = "instantiateItem: pos " + position + " visible: " + gallery.visible;
-		Object fragment = (Object) super.instantiateItem(container, position);
+		Object fragment = super.instantiateItem(container, position);
 		if (fragment != null) {
-			PhotoViewerFragment fRef = (PhotoViewerFragment) fragment;
-			WeakReference pRef = (WeakReference) fragments.get(position);
+			PhotoViewerFragment photoFragment = (PhotoViewerFragment) fragment;
+			WeakReference oldRef = (WeakReference) fragments.get(position);
 			// Drops the stale reference before replacing it, so nothing still holding the old one
 			// reaches a replaced fragment.
-			if (pRef != null) {
-				pRef.clear();
+			if (oldRef != null) {
+				oldRef.clear();
 			}
-			fragments.put(position, new WeakReference(fRef));
+			fragments.put(position, new WeakReference(photoFragment));
 		}
 		return fragment;
 	}

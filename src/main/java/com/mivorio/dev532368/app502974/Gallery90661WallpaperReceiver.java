@@ -21,7 +21,7 @@ final class Gallery90661WallpaperReceiver extends BroadcastReceiver {
         if (gallery.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully,
                     Toast.LENGTH_LONG).show();
-            Gallery90661.access$2500(gallery);
+            Gallery90661.clearWallpaperPending(gallery);
         }
     }
 

@@ -68,7 +68,7 @@ public abstract class GalleryGridActivity extends SherlockActivity {
     /**
      * Called by the wallpaper receivers after their success toast: the change is no longer pending.
      */
-    static void access$2500(GalleryGridActivity gallery) {
+    static void clearWallpaperPending(GalleryGridActivity gallery) {
         gallery.wallpaperPending = false;
     }
 
@@ -119,7 +119,7 @@ public abstract class GalleryGridActivity extends SherlockActivity {
         registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 
         // Look up the theme ID if it is not set yet
-        if (themeId == -1) themeId = ActivityHelper.getThemeId((Context) this);
+        if (themeId == -1) themeId = ActivityHelper.getThemeId(this);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -78,12 +78,12 @@ public final class GalleryGridAdapter extends BaseAdapter {
 			GridViewHolder holder = (GridViewHolder) v.getTag();
 			if (holder != null) {
 				if (holder.thumbnail != null) {
-					String res = (String) "Gallery90657/gallery_502974_532368_90657/" + photoIndexFiles[index];				
-					final ThumbnailRequest callback = new ThumbnailRequest(holder.thumbnail, res);
+					String assetPath = "Gallery90657/gallery_502974_532368_90657/" + photoIndexFiles[index];				
+					final ThumbnailRequest callback = new ThumbnailRequest(holder.thumbnail, assetPath);
 					// The asset path is used as the tag so a late callback can tell whether the
 					// view has since been recycled for another photo.
-					holder.thumbnail.setTag(res);
-					BitmapDrawable thumb = imageLoader.loadBitmap(res, callback);
+					holder.thumbnail.setTag(assetPath);
+					BitmapDrawable thumb = imageLoader.loadBitmap(assetPath, callback);
 					if (thumb != null) {
 						holder.thumbnail.setImageDrawable(thumb);
 						holder.thumbnail.setTag(null);

@@ -21,13 +21,13 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 			long id)
 	{
 		// Jump to the main contents
-		Class<?> contentsClasss;
+		Class<?> contentsClass;
 		try
 		{
 			// Looked up by name at run time; if the class is missing the tap is silently ignored.
-			contentsClasss = Class
+			contentsClass = Class
 					.forName("com.mivorio.dev532368.app502974.Gallery90657_Content");
-			Intent intent = new Intent(gallery, contentsClasss);
+			Intent intent = new Intent(gallery, contentsClass);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("index_position", position);
 

@@ -80,14 +80,14 @@ public abstract class PhotoContentActivity extends SherlockFragmentActivity
     abstract PagerAdapter createPagerAdapter();
 
     /**
-     * The receiver of wallpaper changes, which calls access$2700 after its toast.
+     * The receiver of wallpaper changes, which calls clearWallpaperPending after its toast.
      */
     abstract BroadcastReceiver createWallpaperReceiver();
 
     /**
      * Called by the wallpaper receivers once the change is reported: nothing is pending any more.
      */
-    static void access$2700(PhotoContentActivity content) {
+    static void clearWallpaperPending(PhotoContentActivity content) {
         content.wallpaperPending = false;
     }
 

@@ -27,13 +27,10 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
         public final Fragment getFragment(int position) {
         // Returns null when the page was never created or its fragment has since been collected.
         WeakReference fragmentRef = (WeakReference) (this.fragmentRefs).get(position);
-        Fragment fragment = (Fragment) null;
-
-        if(fragmentRef == (WeakReference)null) {
-            return fragment;
+        if(fragmentRef == null) {
+            return null;
         } else {
-            fragment = (Fragment)fragmentRef.get();
-            return fragment;
+            return (Fragment)fragmentRef.get();
         }
     }
 
@@ -66,13 +63,13 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 			String[] photoCaptions = res.getStringArray(R.array.Gallery90657_photo_captions);
 	
 			if (photoFiles != null && photoTitles != null && photoCaptions != null) {
-				String container = "Gallery90657/gallery_502974_532368_90657/";
+				String folder = "Gallery90657/gallery_502974_532368_90657/";
 				// A file, title and caption share the same index across the three arrays.
-				String photo = container + photoFiles[position];
-				String pretty_title = photoTitles[position];
+				String photo = folder + photoFiles[position];
+				String title = photoTitles[position];
 				String caption = photoCaptions[position];
 	
-				return PhotoViewerFragment.newInstance(photo, pretty_title,
+				return PhotoViewerFragment.newInstance(photo, title,
 						caption, content.visible, content.displayOption);
 			}
 		}
@@ -80,9 +77,8 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	}
 	
 	@Override
-	public final Object instantiateItem(ViewGroup paramViewGroup, int position) {
-            String msg = "instantiateItem: pos " + Integer.toString(position) + " visible: " + content.visible;
-            Object o = super.instantiateItem(paramViewGroup, position);
+	public final Object instantiateItem(ViewGroup container, int position) {
+            Object o = super.instantiateItem(container, position);
             if (o != null) {
                 PhotoViewerFragment fragment = (PhotoViewerFragment)o;
                 WeakReference fragmentRef = (WeakReference)(this.fragmentRefs).get(position);

@@ -17,10 +17,9 @@ final class WallpaperReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		// Broadcasts that arrive while no wallpaper is being set are ignored.
 		if (gallery.wallpaperPending) {
-			Toast toast = Toast.makeText(context,
-					R.string.wallpaper_set_successfully, Toast.LENGTH_LONG);
-			toast.show();
-			Gallery90657.access$2500(gallery);
+			Toast.makeText(context,
+					R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			Gallery90657.clearWallpaperPending(gallery);
 		}
 	}	
 }
