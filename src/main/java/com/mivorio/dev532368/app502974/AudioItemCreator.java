@@ -17,9 +17,8 @@ final class AudioItemCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // The parcel is not read, so every unparcelled AudioItem gets only the defaults of its
-        // byte constructor.
-        return new AudioItem((byte) 0);
+        // The parcel is not read, so every unparcelled AudioItem gets only its defaults.
+        return new AudioItem();
     }
 
     /**

@@ -29,7 +29,7 @@ public class BitmapLoader {
 
     // Private constructor that initializes the loader with a cache and context
     private BitmapLoader(BitmapCache cache, Context context) {
-        this.workerRunnable = new BitmapLoaderWorker(this, (byte)0);
+        this.workerRunnable = new BitmapLoaderWorker(this);
         this.contextRef = null;
         this.workerThread = new Thread(this.workerRunnable);
         this.bitmapCache = cache;

@@ -16,22 +16,12 @@ final class BitmapLoaderWorker implements Runnable {
     final BitmapLoader loader;
 
     /**
-     * Private constructor to create a new BitmapLoaderWorker.
+     * Creates a new BitmapLoaderWorker.
      * 
      * @param loader The BitmapLoader that owns this worker
      */
-    private BitmapLoaderWorker(BitmapLoader loader) {
+    BitmapLoaderWorker(BitmapLoader loader) {
         this.loader = loader;
-    }
-
-    /**
-     * Package-private constructor for creating a BitmapLoaderWorker.
-     * 
-     * @param loader The BitmapLoader that owns this worker
-     * @param ignored Byte value that is ignored (for differentiation from the private constructor)
-     */
-    BitmapLoaderWorker(BitmapLoader loader, byte ignored) {
-        this(loader);
     }
 
     /**

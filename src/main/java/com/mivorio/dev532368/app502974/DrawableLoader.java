@@ -27,7 +27,7 @@ public final class DrawableLoader {
 
     // Constructor - Initializes the loader with a cache and context
     DrawableLoader(DrawableCache cache, Context context) {
-        this.loaderWorker = new DrawableLoaderWorker(this, (byte)0);
+        this.loaderWorker = new DrawableLoaderWorker(this);
         this.uiHandler = new Handler();
         this.typedArrayRef = null;
         this.contextRef = null;
@@ -59,7 +59,7 @@ public final class DrawableLoader {
         }
 
         // If not in cache, queue a request for the worker
-        DrawableRequest request = new DrawableRequest(this, (byte)0);
+        DrawableRequest request = new DrawableRequest(this);
         request.resourceId = position;
         request.callback = callback;
         synchronized (this.queue) {

@@ -15,22 +15,12 @@ final class DrawableLoaderWorker implements Runnable {
     final DrawableLoader owner;
 
     /**
-     * Private constructor to create a new DrawableLoaderWorker.
+     * Creates a new DrawableLoaderWorker.
      * 
      * @param owner The DrawableLoader that owns this worker
      */
-    private DrawableLoaderWorker(DrawableLoader owner) {
+    DrawableLoaderWorker(DrawableLoader owner) {
         this.owner = owner;
-    }
-
-    /**
-     * Package-private constructor for creating a DrawableLoaderWorker.
-     * 
-     * @param owner The DrawableLoader that owns this worker
-     * @param ignored Byte value that is ignored (for differentiation from the private constructor)
-     */
-    DrawableLoaderWorker(DrawableLoader owner, byte ignored) {
-        this(owner);
     }
 
     /**

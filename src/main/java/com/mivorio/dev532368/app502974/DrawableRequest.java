@@ -13,24 +13,13 @@ final class DrawableRequest {
     final DrawableLoader owner;
 
     /**
-     * Private constructor to create a new DrawableRequest.
+     * Creates a new DrawableRequest.
      * 
      * @param owner The DrawableLoader that will handle this request
      */
-    private DrawableRequest(DrawableLoader owner) {
+    DrawableRequest(DrawableLoader owner) {
         // The resource id and callback are public fields, left at 0 and null until the owner
         // assigns them.
         this.owner = owner;
-    }
-
-    /**
-     * Package-private constructor for use by DrawableLoader.
-     * 
-     * @param owner The DrawableLoader that will handle this request
-     * @param ignored Byte value that is ignored (for differentiation from the private constructor)
-     */
-    DrawableRequest(DrawableLoader owner, byte ignored) {
-        // The byte overload exposes the private constructor to the package. The byte is ignored.
-        this(owner);
     }
 }

@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class Gallery90657WallpaperReceiver extends BroadcastReceiver {
 
-    private Gallery90657WallpaperReceiver(Gallery90657_Content content) {
+    Gallery90657WallpaperReceiver(Gallery90657_Content content) {
         this.content = content;
-    }
-
-    Gallery90657WallpaperReceiver(Gallery90657_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

@@ -19,6 +19,6 @@ public class Gallery90657_Content extends PhotoContentActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery90657WallpaperReceiver(this, (byte) 0);
+        return new Gallery90657WallpaperReceiver(this);
     }
 }

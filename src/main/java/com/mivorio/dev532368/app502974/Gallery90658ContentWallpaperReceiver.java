@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class Gallery90658ContentWallpaperReceiver extends BroadcastReceiver {
 
-    private Gallery90658ContentWallpaperReceiver(Gallery90658_Content content) {
+    Gallery90658ContentWallpaperReceiver(Gallery90658_Content content) {
         this.content = content;
-    }
-
-    Gallery90658ContentWallpaperReceiver(Gallery90658_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

@@ -11,12 +11,8 @@ import android.widget.Toast;
  */
 final class Gallery90658WallpaperReceiver extends BroadcastReceiver {
 
-    private Gallery90658WallpaperReceiver(Gallery90658 gallery) {
+    Gallery90658WallpaperReceiver(Gallery90658 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery90658WallpaperReceiver(Gallery90658 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

@@ -19,6 +19,6 @@ public class Gallery90658_Content extends PhotoContentActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery90658ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery90658ContentWallpaperReceiver(this);
     }
 }

@@ -59,7 +59,7 @@ public class Gallery90659 extends SherlockActivity {
     /**
      * Receives wallpaper change notifications.
      */
-    private final BroadcastReceiver wallpaperReceiver = new Gallery90659WallpaperReceiver(this, (byte) 0);
+    private final BroadcastReceiver wallpaperReceiver = new Gallery90659WallpaperReceiver(this);
 
     /** For an image grid, this is the size of a grid item in pixels. */
     int thumbnailSize = 0;

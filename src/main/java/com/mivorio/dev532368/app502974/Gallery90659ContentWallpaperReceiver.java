@@ -7,12 +7,8 @@ import android.widget.Toast;
 
 final class Gallery90659ContentWallpaperReceiver extends BroadcastReceiver {
 
-    private Gallery90659ContentWallpaperReceiver(Gallery90659_Content content) {
+    Gallery90659ContentWallpaperReceiver(Gallery90659_Content content) {
         this.content = content;
-    }
-
-    Gallery90659ContentWallpaperReceiver(Gallery90659_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

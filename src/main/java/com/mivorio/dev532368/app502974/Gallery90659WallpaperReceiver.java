@@ -7,15 +7,8 @@ import android.widget.Toast;
 
 final class Gallery90659WallpaperReceiver extends BroadcastReceiver {
 
-    /**
-     * Only reachable through the package-private overload, whose byte argument is not used.
-     */
-    private Gallery90659WallpaperReceiver(Gallery90659 gallery) {
+    Gallery90659WallpaperReceiver(Gallery90659 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery90659WallpaperReceiver(Gallery90659 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

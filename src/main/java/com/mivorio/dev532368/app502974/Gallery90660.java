@@ -25,6 +25,6 @@ public final class Gallery90660 extends GalleryGridActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery90660WallpaperReceiver(this, (byte) 0);
+        return new Gallery90660WallpaperReceiver(this);
     }
 }

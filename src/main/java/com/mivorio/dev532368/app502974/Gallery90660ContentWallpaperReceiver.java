@@ -7,12 +7,8 @@ import android.widget.Toast;
 
 final class Gallery90660ContentWallpaperReceiver extends BroadcastReceiver {
 
-    private Gallery90660ContentWallpaperReceiver(Gallery90660_Content content) {
+    Gallery90660ContentWallpaperReceiver(Gallery90660_Content content) {
         this.content = content;
-    }
-
-    Gallery90660ContentWallpaperReceiver(Gallery90660_Content content, byte ignored) {
-        this(content);
     }
 
     @Override

@@ -7,12 +7,8 @@ import android.widget.Toast;
 
 final class Gallery90660WallpaperReceiver extends BroadcastReceiver {
 
-    private Gallery90660WallpaperReceiver(Gallery90660 gallery) {
+    Gallery90660WallpaperReceiver(Gallery90660 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery90660WallpaperReceiver(Gallery90660 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

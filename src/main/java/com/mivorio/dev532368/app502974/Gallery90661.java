@@ -25,6 +25,6 @@ public final class Gallery90661 extends GalleryGridActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery90661WallpaperReceiver(this, (byte) 0);
+        return new Gallery90661WallpaperReceiver(this);
     }
 }

@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery90661ContentWallpaperReceiver extends BroadcastReceiver {
 	final Gallery90661_Content gallery;
 	
-	private Gallery90661ContentWallpaperReceiver(Gallery90661_Content gallery) {
+	Gallery90661ContentWallpaperReceiver(Gallery90661_Content gallery) {
 		this.gallery = gallery;
-	}
-
-	Gallery90661ContentWallpaperReceiver(Gallery90661_Content gallery, byte b) {
-		this(gallery);
 	}
 
 	@Override

@@ -7,12 +7,8 @@ import android.widget.Toast;
 
 final class Gallery90661WallpaperReceiver extends BroadcastReceiver {
 
-    private Gallery90661WallpaperReceiver(Gallery90661 gallery) {
+    Gallery90661WallpaperReceiver(Gallery90661 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery90661WallpaperReceiver(Gallery90661 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

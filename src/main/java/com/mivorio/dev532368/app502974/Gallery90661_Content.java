@@ -19,6 +19,6 @@ public class Gallery90661_Content extends PhotoContentActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery90661ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery90661ContentWallpaperReceiver(this);
     }
 }

@@ -22,8 +22,8 @@ public final class ShareActionProvider extends ActionProvider {
     String historyFileName = DEFAULT_HISTORY_FILE;
     ShareProviderListener shareListener;
 
-    private final ActionCallback visibilityCallback = new ShareVisibilityCallback(this, (byte) 0);
-    private final ShareMenuItemClickListener itemClickListener = new ShareMenuItemClickListener(this, (byte) 0);
+    private final ActionCallback visibilityCallback = new ShareVisibilityCallback(this);
+    private final ShareMenuItemClickListener itemClickListener = new ShareMenuItemClickListener(this);
 
     public ShareActionProvider(Context context) {
         super(context);

@@ -10,15 +10,8 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    private ShareMenuItemClickListener(ShareActionProvider shareActionProvider) {
+    ShareMenuItemClickListener(ShareActionProvider shareActionProvider) {
         this.provider = shareActionProvider;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    ShareMenuItemClickListener(ShareActionProvider shareActionProvider, byte b) {
-        this(shareActionProvider);
     }
 
     @Override

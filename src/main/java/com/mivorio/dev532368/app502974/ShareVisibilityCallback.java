@@ -6,15 +6,8 @@ package com.mivorio.dev532368.app502974;
 final class ShareVisibilityCallback implements ActionCallback {
     final ShareActionProvider provider;
 
-    private ShareVisibilityCallback(ShareActionProvider shareActionProvider) {
+    ShareVisibilityCallback(ShareActionProvider shareActionProvider) {
         this.provider = shareActionProvider;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    ShareVisibilityCallback(ShareActionProvider shareActionProvider, byte b) {
-        this(shareActionProvider);
     }
 
     @Override

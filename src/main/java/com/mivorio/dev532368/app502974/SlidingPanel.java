@@ -82,10 +82,7 @@ public final class SlidingPanel extends LinearLayout {
             super(superState);
         }
 
-        /**
-         * The byte argument is unused and only selects this constructor.
-         */
-        SavedState(Parcel in, byte ignored) {
+        SavedState(Parcel in) {
             super(in);
             shown = in.readInt() != 0;
         }

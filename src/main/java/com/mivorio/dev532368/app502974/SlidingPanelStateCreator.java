@@ -9,8 +9,7 @@ import android.os.Parcelable;
 final class SlidingPanelStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // The byte argument only selects the SavedState constructor.
-        return new SlidingPanel.SavedState(parcel, (byte) 0);
+        return new SlidingPanel.SavedState(parcel);
     }
 
     @Override
