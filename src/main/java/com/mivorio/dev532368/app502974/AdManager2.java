@@ -391,7 +391,6 @@ public final class AdManager2 implements AdService {
 
     @Override
     public final void resetFallbackIndex() {
-        StringBuilder logMessage = new StringBuilder("resetting mCurrentFallbackIndex from ").append(currentFallbackIndex).append(" to 0");
         currentFallbackIndex = 0;
     }
 
@@ -399,8 +398,6 @@ public final class AdManager2 implements AdService {
     public final void loadNextFallback(Activity activity, View adContainer) {
         // A null container does nothing, and the index does not move either.
         if (adContainer != null) {
-            StringBuilder logMessage = new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ").append(currentFallbackIndex);
-            logMessage = new StringBuilder("getNextFallbackNetwork starting from: ").append(currentFallbackIndex + 1);
             SlidingBanner network;
             int i = currentFallbackIndex + 1;
             // The index is stored before the search. If no index matches, it stays one past the
@@ -416,12 +413,10 @@ public final class AdManager2 implements AdService {
                 if (!adMobBlocked && i == 1) {
                     currentFallbackIndex = i;
                     network = getAdMobNetwork();
-                    logMessage = new StringBuilder("chose AdMob, index: ").append(i);
                     break;
                 } else if (leadBoltEnabled && i == 5) {
                     currentFallbackIndex = i;
                     network = getLeadBoltNetwork();
-                    logMessage = new StringBuilder("chose LeadBolt, index: ").append(i);
                     break;
                 } else {
                     i++;
@@ -452,7 +447,6 @@ public final class AdManager2 implements AdService {
     public final SlidingBanner pickNetwork() {
         SlidingBanner network = null;
         if (adsEnabled) {
-            StringBuilder logMessage;
             int rand = new Random().nextInt(100);
             int numNetworks = countEnabledNetworks();
             int totalPercentage = 0;
@@ -490,36 +484,6 @@ public final class AdManager2 implements AdService {
                     totalPercentage += leadBoltPercentage;
                     leadBoltCutOff = totalPercentage;
                 }
-                logMessage = new StringBuilder("initAdPercentages mAdMobPercentage: ").append(adMobPercentage);
-                logMessage = new StringBuilder("initAdPercentages mFacebookPercentage: ").append(facebookPercentage);
-                logMessage = new StringBuilder("initAdPercentages mMillennialMediaPercentage: ").append(millennialMediaPercentage);
-                logMessage = new StringBuilder("initAdPercentages mMobPartnerPercentage: ").append(mobPartnerPercentage);
-                logMessage = new StringBuilder("initAdPercentages mAdZerkPercentage: ").append(adZerkPercentage);
-                logMessage = new StringBuilder("initAdPercentages mJavascriptAdPercentage: ").append(javascriptAdPercentage);
-                logMessage = new StringBuilder("initAdPercentages mLeadBoltPercentage: ").append(leadBoltPercentage);
-                logMessage = new StringBuilder("initAdPercentages mAdIQuityPercentage: ").append(adIQuityPercentage);
-                logMessage = new StringBuilder("initAdPercentages mAmazonPercentage: ").append(amazonPercentage);
-                logMessage = new StringBuilder("initAdPercentages mSamsungAdHubPercentage: ").append(samsungAdHubPercentage);
-                logMessage = new StringBuilder("initAdPercentages mAppLovinPercentage: ").append(appLovinPercentage);
-                logMessage = new StringBuilder("initAdPercentages mStartAppPercentage: ").append(startAppPercentage);
-                logMessage = new StringBuilder("initAdPercentages mAirpushPercentage: ").append(airpushPercentage);
-                logMessage = new StringBuilder("initAdPercentages mAirpush360Percentage: ").append(airpush360Percentage);
-                logMessage = new StringBuilder("initAdPercentages mStaticAdPercentage: ").append(staticAdPercentage);
-                logMessage = new StringBuilder("initAdPercentages mAdMobCutOff: ").append(adMobCutOff);
-                logMessage = new StringBuilder("initAdPercentages mFacebookCutOff: ").append(facebookCutOff);
-                logMessage = new StringBuilder("initAdPercentages mMillennialMediaCutOff: ").append(millennialMediaCutOff);
-                logMessage = new StringBuilder("initAdPercentages mMobPartnerCutOff: ").append(mobPartnerCutOff);
-                logMessage = new StringBuilder("initAdPercentages mAdZerkCutOff: ").append(adZerkCutOff);
-                logMessage = new StringBuilder("initAdPercentages mJavascriptAdCutOff: ").append(javascriptAdCutOff);
-                logMessage = new StringBuilder("initAdPercentages mLeadBoltCutOff: ").append(leadBoltCutOff);
-                logMessage = new StringBuilder("initAdPercentages mAdIQuityCutOff: ").append(adIQuityCutOff);
-                logMessage = new StringBuilder("initAdPercentages mAmazonCutOff: ").append(amazonCutOff);
-                logMessage = new StringBuilder("initAdPercentages mSamsungAdHubCutOff: ").append(samsungAdHubCutOff);
-                logMessage = new StringBuilder("initAdPercentages mAppLovinCutOff: ").append(appLovinCutOff);
-                logMessage = new StringBuilder("initAdPercentages mStartAppCutOff: ").append(startAppCutOff);
-                logMessage = new StringBuilder("initAdPercentages mAirpushCutOff: ").append(airpushCutOff);
-                logMessage = new StringBuilder("initAdPercentages mAirpush360CutOff: ").append(airpush360CutOff);
-                logMessage = new StringBuilder("initAdPercentages mStaticAdCutOff: ").append(staticAdCutOff);
             }
             // Checks run in cut-off order; a later network wins only if the draw is at or above
             // the earlier cut-off.

@@ -562,9 +562,6 @@ public final class FallbackManager implements AdService
     @Override
     public final void resetFallbackIndex()
     {
-        // The message is built and never used. The only effect of this method is resetting the
-        // index.
-        String logMessage = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 

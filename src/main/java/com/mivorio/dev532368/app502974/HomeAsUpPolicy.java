@@ -12,7 +12,6 @@ public final class HomeAsUpPolicy {
    public final boolean shouldUseHomeAsUp(Activity activity, String separatorBarMenuItem) {
         if (!this.homeAsUpChecked) {
             boolean useHomeAsUp;
-            StringBuilder logMessage = new StringBuilder("shouldUseHomeAsUp called from ").append(activity);
             // Home-as-up is false only when the item is "none" and no parent is found; any other
             // item value gives true.
             if (!(!"none".equals(separatorBarMenuItem) || (MenuHelper.findParent(activity) != null))) {
