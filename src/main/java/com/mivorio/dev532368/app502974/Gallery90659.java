@@ -102,7 +102,7 @@ public class Gallery90659 extends SherlockActivity {
 	            }
 	            // Get the photo deposit directory
 	            File outputDirectory = null;
-	            if (Build.VERSION.SDK_INT >= 8) {
+	            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 	                outputDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + photoOutputDirectory);
 	            }
 	            else {
@@ -234,8 +234,7 @@ public class Gallery90659 extends SherlockActivity {
 	            case 1: // Wallpaper
 	                if (!canSetWallpaper) return true;
 	                if (canSetWallpaper) {
-	                    int currentVersion = android.os.Build.VERSION.SDK_INT;
-	                    if (currentVersion < 9 && !SystemUtils.supportsAttachData()) {
+	                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !SystemUtils.supportsAttachData()) {
 	                        // Use the less fancy approach for older devices that don't support the ACTION_ATTACH_DATA intent
 	                        String photoAssetPath = getPhotoAssetPath(photoIndex);                        
 	                        if (photoAssetPath != "") {
